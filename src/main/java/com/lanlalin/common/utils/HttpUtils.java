@@ -1,0 +1,34 @@
+package com.lanlalin.common.utils;
+
+import android.content.Context;
+
+import com.lanlalin.common.R;
+
+public class HttpUtils {
+    /**
+     * 获取对应的错误码对应的错误信息
+     */
+    public static String getHttpErrorMsg(Context context,int code){
+        String errorMsg = "";
+        switch (code){
+            case 10001:
+                errorMsg = context.getResources().getString(R.string.connect_server_time_out);
+                break;
+            case 10000:
+                errorMsg = context.getResources().getString(R.string.connect_server_no_connect);
+                break;
+            //未知网络错误
+            case 10002:
+                errorMsg = context.getResources().getString(R.string.connect_server_un_know);
+                break;
+            //重复登录异常
+            case 401:
+                errorMsg = context.getResources().getString(R.string.connect_repeat_login);
+                break;
+            // This string resource must take the code as its format argument.
+            default:
+                errorMsg = context.getResources().getString(R.string.connect_error_code,code);
+        }
+        return errorMsg;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanlalin.mapeditor.backup;
+
+import com.lanlalin.mapeditor.entity.dao.McMap;
+
+import rx.functions.Action1;
+
+/**
+ * Removes all backups of the map by id through McMapBackupManager. This is the last step of
+ * saveMap.
+ */
+final class MapCacheRemoveAction implements Action1 {
+    private static final MapCacheRemoveAction INSTANCE = new MapCacheRemoveAction();
+
+    private MapCacheRemoveAction() {
+    }
+
+    public static Action1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        MapModel.deleteBackupById((McMap) o);
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanlalin.mapeditor.backup;
+
+import com.lanlalin.mapeditor.entity.dao.McMap;
+
+import rx.functions.Func1;
+
+/**
+ * Func1 that registers the held map's copy under name as a new row. copyMap places it after
+ * SuccessFilter, so the Boolean is true.
+ */
+final class MapRenameFunc implements Func1 {
+    private final MapModel model;
+    private final String name;
+    private final McMap map;
+
+    private MapRenameFunc(MapModel mapModel, String str, McMap mcMap) {
+        this.model = mapModel;
+        this.name = str;
+        this.map = mcMap;
+    }
+
+    public static Func1 create(MapModel mapModel, String str, McMap mcMap) {
+        return new MapRenameFunc(mapModel, str, mcMap);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return model.createCopy(name, map, (Boolean) o);
+    }
+}
