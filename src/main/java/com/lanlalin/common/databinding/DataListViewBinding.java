@@ -21,7 +21,7 @@ import com.lanlalin.game.R;
 import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 public class DataListViewBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final RecyclerView rvData;
     private DataListViewModel mViewModel;
@@ -40,7 +40,7 @@ public class DataListViewBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    public DataListViewBinding(android.databinding.b bindingComponent, View root) {
+    public DataListViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 observed fields: slot 0 is viewStyle and slot 1 is the item list, matching
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 2);
@@ -123,7 +123,7 @@ public class DataListViewBinding extends ViewDataBinding {
         boolean viewModelItemViewModelSizeGreaterThan0 = false;
         boolean viewModelItemViewModelSizeEquals0 = false;
         ReplyCommand viewModelOnRefreshCommand = null;
-        me.tatarka.bindingcollectionadapter.f viewModelItemView=null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView=null;
         // 63 = 1|2|4|8|16|32, so any change rereads the view model.
         if ((dirtyFlags & 63L) != 0L) {
             if (viewModel != null) {
@@ -184,8 +184,8 @@ public class DataListViewBinding extends ViewDataBinding {
             SwipeRefreshLayoutBindingAdapters.setRefreshing(this.mboundView2, viewModelViewStyleIsRefreshing);
         }
         if ((dirtyFlags & 38L) != 0L) {
-            me.tatarka.bindingcollectionadapter.c.a(this.rvData, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), viewModelItemViewModel,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.rvData, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemView), viewModelItemViewModel,
+                    (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 
@@ -233,24 +233,24 @@ public class DataListViewBinding extends ViewDataBinding {
         return this.mViewModel;
     }
 
-    public static DataListViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.b bindingComponent) {
-        return (DataListViewBinding) android.databinding.c.a(inflater, R.layout.data_list_view, root, attachToRoot, bindingComponent);
+    public static DataListViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (DataListViewBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.data_list_view, root, attachToRoot, bindingComponent);
     }
 
     public static DataListViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.c.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static DataListViewBinding inflate(LayoutInflater inflater, android.databinding.b bindingComponent) {
+    public static DataListViewBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent and not attached, then checked by bind.
         return bind(inflater.inflate(R.layout.data_list_view, null, false), bindingComponent);
     }
 
     public static DataListViewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.c.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static DataListViewBinding bind(View view, android.databinding.b bindingComponent) {
+    public static DataListViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view carrying the data_list_view layout tag is accepted; any other tag,
         // including null, throws.
         if ("layout/data_list_view_0".equals(view.getTag())) {
@@ -260,6 +260,6 @@ public class DataListViewBinding extends ViewDataBinding {
     }
 
     public static DataListViewBinding bind(View view) {
-        return bind(view, android.databinding.c.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

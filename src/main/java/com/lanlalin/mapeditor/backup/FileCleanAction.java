@@ -13,13 +13,13 @@ final class FileCleanAction implements Action1 {
     }
 
     /**
-     * Items must be File. Passes each with paths to MapModel.cleanMapFolder.
+     * Items must be File. Passes each with paths to MapModel.deleteMapFolder.
      */
     public static Action1 of(String[] paths) {
         return new FileCleanAction(paths);
     }
     @Override
     public void call(Object i) {
-        MapModel.cleanMapFolder(paths, (File) i);
+        MapModel.deleteMapFolder(paths, (File) i);
     }
 }

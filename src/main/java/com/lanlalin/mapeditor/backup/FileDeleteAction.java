@@ -13,13 +13,13 @@ final class FileDeleteAction implements Action1 {
     }
 
     /**
-     * Items must be File. Passes each with paths to MapModel.deleteMapFolder.
+     * Items must be File. Passes each with paths to MapModel.renameFolder.
      */
     public static Action1 of(String[] paths) {
         return new FileDeleteAction(paths);
     }
     @Override
     public void call(Object i) {
-        MapModel.deleteMapFolder(paths, (File) i);
+        MapModel.renameFolder(paths, (File) i);
     }
 }

@@ -15,13 +15,13 @@ final class FileStringsAction implements Action1 {
     }
 
     /**
-     * Items must be File. Each goes with the captured paths to renameFolder on the given MapModel.
+     * Items must be File. Each goes with the captured paths to uniqueName on the given MapModel.
      */
     public static Action1 of(MapModel manager, String[] paths) {
         return new FileStringsAction(manager, paths);
     }
     @Override
     public void call(Object i) {
-        manager.renameFolder(paths, (File) i);
+        manager.uniqueName(paths, (File) i);
     }
 }

@@ -13,13 +13,13 @@ final class FileStringsFunc implements Func1 {
     }
 
     /**
-     * Items must be File. Returns MapModel.matchFiles for each one against paths.
+     * Items must be File. Returns MapModel.hasLevelFile for each one against paths.
      */
     public static Func1 of(String[] paths) {
         return new FileStringsFunc(paths);
     }
     @Override
     public Object call(Object i) {
-        return MapModel.matchFiles(paths, (File) i);
+        return MapModel.hasLevelFile(paths, (File) i);
     }
 }

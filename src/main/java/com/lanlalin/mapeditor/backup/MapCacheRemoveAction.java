@@ -5,8 +5,8 @@ import com.lanlalin.mapeditor.entity.dao.McMap;
 import rx.functions.Action1;
 
 /**
- * Removes all backups of the map by id through McMapBackupManager. This is the last step of
- * saveMap.
+ * Removes all backups of the map by id through McMapBackupManager. In saveMap this runs before
+ * the map's row is deleted.
  */
 final class MapCacheRemoveAction implements Action1 {
     private static final MapCacheRemoveAction INSTANCE = new MapCacheRemoveAction();

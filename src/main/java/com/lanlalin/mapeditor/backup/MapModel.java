@@ -47,7 +47,7 @@ public class MapModel implements IModel {
         PageData<McMap> mapPageData = new PageData<>();
         mapPageData.setPageNo(pageNo);
         mapPageData.setPageSize(pageSize);
-        long count = McMapDbManager.getInstance().count2();
+        long count = McMapDbManager.getInstance().count();
         // total pages, rounded up
         mapPageData.setTotalPage((int) (count % pageSize == 0 ? count / pageSize : count / pageSize + 1));
         return mapPageData;
@@ -66,15 +66,15 @@ public class MapModel implements IModel {
         return ZipUtils.unzip(file, FileConstant.MY_MAP_DIR);
     }
     /**
-     * Despite the name, this removes the map: first its folder by name, then its row by id, then
-     * its backups by id. The McMap object keeps its name and id throughout, so the order only
-     * decides which part is left if a step throws.
+     * Despite the name, this removes the map: first its folder by name, then its backups by id,
+     * then its row by id. The backups go before the row, because their folders are found by the
+     * map's name through its row.
      */
     private void saveMap(McMap mcMap) {
         Observable.just(mcMap)
                 .doOnNext(MapDeleteAction.getInstance())
-                .doOnNext(MapIdAction.create(this))
                 .doOnNext(MapCacheRemoveAction.getInstance())
+                .doOnNext(MapIdAction.create(this))
                 .subscribe(new EmptySubscriber());
     }
 
@@ -336,11 +336,11 @@ public class MapModel implements IModel {
     }
 
     /**
-     * An empty path becomes MY_MAP_DIR before the insert. createCopy uses the returned value as
-     * the new id.
+     * A null or empty path becomes MY_MAP_DIR before the insert. createCopy uses the returned
+     * value as the new id.
      */
     public long insertMap(McMap map) {
-        if(map.getPath().isEmpty()){
+        if(TextUtils.isEmpty(map.getPath())){
             map.setPath(FileConstant.MY_MAP_DIR);
         }
         return McMapDbManager.getInstance().insertMap(map);

@@ -17,6 +17,7 @@ import com.lanlalin.mapeditor.EmptySubscriber;
 import com.lanlalin.mapeditor.database.McMapDbManager;
 import com.lanlalin.mapeditor.entity.BackupItem;
 import com.lanlalin.mapeditor.entity.dao.McMap;
+import com.lanlalin.mapeditor.filemanager.MapFileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +138,7 @@ public class McMapBackupManager {
         }
         // Matches the image path that getBackups builds for the synthetic auto-backup entry.
         if(latest.getImage().contains("auto_backup_")){
-            BackupMapUtil.resetAutoBackupMap(map.getPath(),latest.getMapId()+"");
+            BackupMapUtil.resetAutoBackupMap(map.getPath(), map.getName());
         }else {
             BackupMapUtil.resetManualBackupMap(map.getPath(), map.getName(), backup.getTime());
         }
@@ -161,11 +162,11 @@ public class McMapBackupManager {
 
     /**
      * Returns the DB backups, plus one unsaved entry appended last when an auto-backup file
-     * exists.
+     * exists. Backup folders are keyed by map name, as the editor writes them.
      */
     public List<McMapBackup> getBackups(long mapId){
         List<McMapBackup> backups = McMapBackupHelper.newInstance().getMcMapBackupByMcMapId(mapId);
-        if(BackupMapUtil.getAutoBackupFile(mapId+"").exists()){
+        if(BackupMapUtil.getAutoBackupFile(MapModel.getInstance().getMapById(mapId).getName()).exists()){
             McMapBackup mcMapBackup = new McMapBackup();
             mcMapBackup.setMapId(mapId);
             if(backups.size()>0){
@@ -196,7 +197,7 @@ public class McMapBackupManager {
         Observable.from(list)
                 .flatMap(MapProcessFunc.create(this))
                 .filter(BackupItemFunc.getInstance())
-                .doOnNext(BackupItemAddAction.create(arrayList))
+                .doOnNext(ListAddAction2.create(arrayList))
                 .subscribe();
         responsePage.setData(arrayList);
         return Observable.just(ResponseUtils.success(responsePage));
@@ -210,11 +211,20 @@ public class McMapBackupManager {
      * 删除备份map
      */
     static void removeManualBackup(McMapBackup backup) {
-        BackupMapUtil.removeManualBackupMap(String.valueOf(backup.getMapId()), backup.getTime());
+        removeManualBackupEntry(backup);
     }
 
+    /**
+     * Finds the backup folder by the map's name; the auto-backup entry of getBackups removes the
+     * auto-backup folder.
+     */
     static void removeManualBackupEntry(McMapBackup backup) {
-        BackupMapUtil.removeManualBackupMap(String.valueOf(backup.getMapId()), backup.getTime());
+        String mapName = MapModel.getInstance().getMapById(backup.getMapId()).getName();
+        if (backup.getImage().contains(BackupMapUtil.AutoBackUpPrefix)) {
+            MapFileUtils.deleteFile(BackupMapUtil.getAutoBackupFile(mapName));
+        } else {
+            BackupMapUtil.removeManualBackupMap(mapName, backup.getTime());
+        }
     }
 
 }

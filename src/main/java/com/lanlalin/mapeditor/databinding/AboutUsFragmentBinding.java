@@ -3,7 +3,7 @@ package com.lanlalin.mapeditor.databinding;
 import com.lanlalin.mapeditor.view.fragment.aboutus.AboutUsViewModel;
 
 /**
- * Dirty bits: 0x1 viewModel.version (slot 0), 0x2 viewModel.content (slot 1), 0x4 the viewModel
+ * Dirty bits: 0x1 viewModel.version (slot 0), 0x2 viewModel.contactInfo (slot 1), 0x4 the viewModel
  * variable, 0x8 full invalidation.
  */
 public class AboutUsFragmentBinding extends android.databinding.ViewDataBinding {
@@ -81,7 +81,7 @@ public class AboutUsFragmentBinding extends android.databinding.ViewDataBinding 
 	}
 
 	/**
-	 * Handles slot 1, which is registered to viewModel.content.
+	 * Handles slot 1, which is registered to viewModel.contactInfo.
 	 */
 	private boolean onContentChanged(android.databinding.ObservableField<String> ObservableField, int fieldId) {
 		switch (fieldId) {
@@ -140,14 +140,14 @@ public class AboutUsFragmentBinding extends android.databinding.ViewDataBinding 
 			}
 			if (((dirtyFlags & 0xeL)) != 0) {
 					if (viewModel != null) {
-						// read viewModel.content
-						viewModelContentAndroidDatabindingObservableField = viewModel.content;
+						// read viewModel.contactInfo
+						viewModelContentAndroidDatabindingObservableField = viewModel.contactInfo;
 					}
 					updateRegistration(1, viewModelContentAndroidDatabindingObservableField);
 
 
 					if (viewModelContentAndroidDatabindingObservableField != null) {
-						// read viewModel.content.get()
+						// read viewModel.contactInfo.get()
 						viewModelContentAndroidDatabindingObservableFieldString = viewModelContentAndroidDatabindingObservableField.get();
 					}
 			}
@@ -155,11 +155,11 @@ public class AboutUsFragmentBinding extends android.databinding.ViewDataBinding 
 		if ((dirtyFlags & 0xdL) != 0) {
 
 			// The title view shows the version string, or null when there is no view model.
-			android.databinding.a.b.a(this.titleText, viewModelVersionAndroidDatabindingObservableFieldString);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelVersionAndroidDatabindingObservableFieldString);
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
 
-			android.databinding.a.b.a(this.contentText, viewModelContentAndroidDatabindingObservableFieldString);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, viewModelContentAndroidDatabindingObservableFieldString);
 		}
 	}
 

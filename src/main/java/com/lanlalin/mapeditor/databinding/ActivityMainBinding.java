@@ -227,17 +227,17 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         // Each banner adapter runs only when its own list, the view model or a full rebind is
         // dirty. Unchanged lists are not pushed again.
         if ((dirtyFlags & 0x1cL) != 0) {
-                BannerBindAdapters.setImages(this.banner, androidDatabindingObservableListString3);
+                BannerBindAdapters.loadImages(this.banner, androidDatabindingObservableListString3);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
                 BannerBindAdapters.setTitles(this.banner, androidDatabindingObservableListString2);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                BannerBindAdapters.setBanners(this.banner, androidDatabindingObservableListBanners);
+                BannerBindAdapters.setupBanner(this.banner, androidDatabindingObservableListBanners);
         }
         // applied only on a full rebind
         if ((dirtyFlags & 0x10L) != 0) {
-                BannerBindAdapters.setPos(this.banner, 5);
+                BannerBindAdapters.setStyle(this.banner, 5);
         }
     }
 }

@@ -300,7 +300,7 @@ public class AppCheckVersionDialogBinding extends android.databinding.ViewDataBi
 		if ((dirtyFlags & 0x38L) != 0) {
 
 			// The title view shows the content field.
-			android.databinding.a.b.a(this.titleText, viewModelContentString);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelContentString);
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
 

@@ -80,7 +80,7 @@ public class BackupManagerFragmentBinding extends android.databinding.ViewDataBi
 
 			// The layout marker and the last argument are always null. A null view model passes a
 			// null list model.
-			com.lanlalin.common.binding.adapter.PageRecyclerViewBindingAdapters.setPageRecyclerView(this.recyclerView, viewModelListModelLayoutMarker, viewModelListModel, (me.tatarka.bindingcollectionadapter.g.a) null);
+			com.lanlalin.common.binding.adapter.PageRecyclerViewBindingAdapters.setPageRecyclerView(this.recyclerView, viewModelListModelLayoutMarker, viewModelListModel, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapterFactory) null);
 		}
 	}
 

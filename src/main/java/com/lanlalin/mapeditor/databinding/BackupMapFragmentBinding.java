@@ -80,7 +80,7 @@ public class BackupMapFragmentBinding extends android.databinding.ViewDataBindin
 
 			// Always called with a null layout marker and a null last argument. With no view model
 			// the list model is null too.
-			com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelListModelLayoutMarker, viewModelListModel, (me.tatarka.bindingcollectionadapter.g.a) null);
+			com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelListModelLayoutMarker, viewModelListModel, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapterFactory) null);
 		}
 	}
 

@@ -138,7 +138,7 @@ public class CreateMapFragmentBinding extends android.databinding.ViewDataBindin
 
             // The edit text is set from importedMapName whenever that field or the model changes,
             // and gets null with no view model.
-            android.databinding.a.b.a(this.nameEditText, viewModelImportedMapNameAndroidDatabindingObservableFieldString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEditText, viewModelImportedMapNameAndroidDatabindingObservableFieldString);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

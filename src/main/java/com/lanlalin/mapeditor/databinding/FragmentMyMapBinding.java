@@ -87,7 +87,7 @@ public class FragmentMyMapBinding extends android.databinding.ViewDataBinding  {
         }
         com.lanlalin.common.widget.rv.IListLayout variableViewCreatorCompat = null;
         com.lanlalin.mapeditor.view.fragment.mymap.MyMapViewModel viewModel = mViewModel;
-        me.tatarka.bindingcollectionadapter.g.a variableItemsCompat = null;
+        me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapterFactory variableItemsCompat = null;
         com.lanlalin.mapeditor.view.fragment.mymap.MyMapListModel viewModelListModel = null;
 
         // Either bit in 0x3 triggers a re-read. The initial all-ones value of mDirtyFlags also

@@ -96,7 +96,7 @@ public class ItemBackupManagerBinding extends android.databinding.ViewDataBindin
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot numbers must match the updateRegistration calls: 0 detail, 1 hasBackup, 2 imageUrl,
+        // Slot numbers must match the updateRegistration calls: 0 backupNumText, 1 hasBackup, 2 imageUrl,
         // 3 name, 4 lastBackupText. Each cast assumes that pairing.
         switch (localFieldId) {
             case 0 :
@@ -196,8 +196,8 @@ public class ItemBackupManagerBinding extends android.databinding.ViewDataBindin
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.detail
-                        viewModelDetail1 = viewModel.detail;
+                        // read viewModel.backupNumText
+                        viewModelDetail1 = viewModel.backupNumText;
                     }
                     // Registering slot 0 again points its listener at the current field. If the
                     // view model or field is null, the listener is dropped.
@@ -205,7 +205,7 @@ public class ItemBackupManagerBinding extends android.databinding.ViewDataBindin
 
 
                     if (viewModelDetail1 != null) {
-                        // read viewModel.detail.get()
+                        // read viewModel.backupNumText.get()
                         viewModelDetail = viewModelDetail1.get();
                     }
             }
@@ -331,7 +331,7 @@ public class ItemBackupManagerBinding extends android.databinding.ViewDataBindin
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.detail
+        flag 0 (0x1L): viewModel.backupNumText
         flag 1 (0x2L): viewModel.hasBackup
         flag 2 (0x4L): viewModel.imageUrl
         flag 3 (0x8L): viewModel.name

@@ -32,7 +32,7 @@ public class ItemBackupMapBinding extends android.databinding.ViewDataBinding  {
     private com.lanlalin.mapeditor.view.fragment.backupmap.BackupMapItemViewModel mViewModel;
 
     public ItemBackupMapBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 is the number of observable slots: 0 subtitle, 1 imageUrl, 2 title. onFieldChange and
+        // 3 is the number of observable slots: 0 backupTimeText, 1 imageUrl, 2 name. onFieldChange and
         // updateRegistration use the same numbering.
         super(bindingComponent, root, 3);
         // Six views are mapped, at indices 0 to 5 in field declaration order. The casts depend on
@@ -168,8 +168,8 @@ public class ItemBackupMapBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.backupTimeText
+                        viewModelSubtitle = viewModel.backupTimeText;
                     }
                     // Registering slot 0 again points its listener at the current field. If the
                     // view model or field is null, the listener is dropped.
@@ -177,21 +177,21 @@ public class ItemBackupMapBinding extends android.databinding.ViewDataBinding  {
 
 
                     if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.get()
+                        // read viewModel.backupTimeText.get()
                         viewModelSubtitleGet = viewModelSubtitle.get();
                     }
             }
-            // leftCommand and rightCommand are not observed. They are read again only for a new
+            // restoreCommand and deleteCommand are not observed. They are read again only for a new
             // view model or a full refresh.
             if ((dirtyFlags & 0x18L) != 0) {
 
 
 
                     if (viewModel != null) {
-                        // read viewModel.leftCommand
-                        viewModelLeftCommand = viewModel.leftCommand;
-                        // read viewModel.rightCommand
-                        viewModelRightCommand = viewModel.rightCommand;
+                        // read viewModel.restoreCommand
+                        viewModelLeftCommand = viewModel.restoreCommand;
+                        // read viewModel.deleteCommand
+                        viewModelRightCommand = viewModel.deleteCommand;
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -215,14 +215,14 @@ public class ItemBackupMapBinding extends android.databinding.ViewDataBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.name
+                        viewModelTitle = viewModel.name;
                     }
                     updateRegistration(2, viewModelTitle);
 
 
                     if (viewModelTitle != null) {
-                        // read viewModel.title.get()
+                        // read viewModel.name.get()
                         viewModelTitleGet = viewModelTitle.get();
                     }
             }
@@ -251,9 +251,9 @@ public class ItemBackupMapBinding extends android.databinding.ViewDataBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.subtitle
+        flag 0 (0x1L): viewModel.backupTimeText
         flag 1 (0x2L): viewModel.imageUrl
-        flag 2 (0x4L): viewModel.title
+        flag 2 (0x4L): viewModel.name
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

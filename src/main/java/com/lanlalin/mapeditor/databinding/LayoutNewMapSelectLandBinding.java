@@ -28,7 +28,7 @@ public class LayoutNewMapSelectLandBinding extends android.databinding.ViewDataB
     public final android.widget.RadioButton rbSuperFlat;
     private CreateMapViewModel viewModel;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
+        flag 0 (0x1L): viewModel.importHint
         flag 1 (0x2L): viewModel.landTypeChecked
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
@@ -37,7 +37,7 @@ public class LayoutNewMapSelectLandBinding extends android.databinding.ViewDataB
 
 
     public LayoutNewMapSelectLandBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // Two observed fields: title in slot 0 and landTypeChecked in slot 1.
+        // Two observed fields: importHint in slot 0 and landTypeChecked in slot 1.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -150,11 +150,11 @@ public class LayoutNewMapSelectLandBinding extends android.databinding.ViewDataB
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-            // 0xd = title 0x1 | viewModel 0x4 | full 0x8.
+            // 0xd = importHint 0x1 | viewModel 0x4 | full 0x8.
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.importHint;
                     }
                 updateRegistration(0, viewModelTitle);
 
@@ -194,7 +194,7 @@ public class LayoutNewMapSelectLandBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // The title becomes the text of rbFirst.
+            // The import hint becomes the text of rbFirst.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.rbFirst, viewModelTitleGet);
         }
     }

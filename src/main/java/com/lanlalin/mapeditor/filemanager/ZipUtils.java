@@ -1,14 +1,14 @@
 package com.lanlalin.mapeditor.filemanager;
 
-import com.file.zip.r;
-import com.file.zip.t;
-
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 public class ZipUtils {
 
@@ -16,9 +16,9 @@ public class ZipUtils {
         try {
             // Only the first entry is read. "world/db/x" gives "world", and a top-level
             // "level.dat" is returned whole.
-            Enumeration enumeration = new t(file, "UTF-8").b();
+            Enumeration enumeration = new ZipFile(file, Charset.forName("UTF-8")).entries();
             if (enumeration.hasMoreElements()) {
-                r entry = (r) enumeration.nextElement();
+                ZipEntry entry = (ZipEntry) enumeration.nextElement();
                 if (entry.getName().contains("/")) {
                     return entry.getName().substring(0, entry.getName().indexOf("/"));
                 } else {
@@ -35,15 +35,15 @@ public class ZipUtils {
 
     public static boolean unzip(File file, String targetPath) {
         try {
-            t zipFile = new t(file, "UTF-8");
-            Enumeration enumeration = zipFile.b();
-            r zipEntry = null;
+            ZipFile zipFile = new ZipFile(file, Charset.forName("UTF-8"));
+            Enumeration enumeration = zipFile.entries();
+            ZipEntry zipEntry = null;
             byte[] buff = new byte[1024];
             // The base is made canonical once, so every entry is compared against the same
             // resolved path.
             String basePath = new File(targetPath, "").getCanonicalPath();
             while (enumeration.hasMoreElements()) {
-                zipEntry = (r) enumeration.nextElement();
+                zipEntry = (ZipEntry) enumeration.nextElement();
                 File file1 = new File(targetPath, zipEntry.getName());
                 // An entry that would land outside targetPath, such as "../x", stops the whole
                 // unzip and returns false. Files written earlier remain on disk.
@@ -59,7 +59,7 @@ public class ZipUtils {
                     if (!file1.exists()) {
                         file1.createNewFile();
                     }
-                    InputStream in = zipFile.a(zipEntry);
+                    InputStream in = zipFile.getInputStream(zipEntry);
                     BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file1));
                     int len = -1;
                     while ((len = in.read(buff)) > 0) {
@@ -69,7 +69,7 @@ public class ZipUtils {
                     out.close();
                 }
             }
-            zipFile.a();
+            zipFile.close();
             // Returns true only when every entry was processed.
             return true;
         } catch (IOException e) {

@@ -86,7 +86,20 @@ public class BackupMapUtil {
     }
 
     public static void removeManualBackupMap( String filename, Long mapId) {
-        new File(FileConstant.MY_MAP_BACKUP_DIR+"//"+filename+"//"+ManualBackUpPrefix + mapId).delete();
+        deleteFolder(new File(FileConstant.MY_MAP_BACKUP_DIR+"//"+filename+"//"+ManualBackUpPrefix + mapId));
+    }
+
+    /**
+     * Deletes the folder with everything in it; File.delete() alone removes only an empty one.
+     */
+    private static void deleteFolder(File file) {
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                deleteFolder(child);
+            }
+        }
+        file.delete();
     }
 
     public static boolean isAutobackMapExsit(String mapName) {

@@ -4,7 +4,11 @@ import android.text.TextUtils;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 import com.lanlalin.common.base.app.BaseApplication;
 import com.lanlalin.common.command.ReplyCommand;
 
@@ -33,7 +37,7 @@ public class ImageViewBindingAdapters {
      * @param failedImageRes      失败占位
      * @param onSuccessCommand    回调
      */
-    public static void loadImage(final ImageView iv, String imageUrl, final int loadingImageRes, final int failedImageRes, final ReplyCommand<com.bumptech.glide.load.resource.a.b> onSuccessCommand) {
+    public static void loadImage(final ImageView iv, String imageUrl, final int loadingImageRes, final int failedImageRes, final ReplyCommand<GlideDrawable> onSuccessCommand) {
 
         //先设置默认的图片,如果存在的话
         if (loadingImageRes != 0) {
@@ -49,10 +53,10 @@ public class ImageViewBindingAdapters {
 
 
         // A request is started only when this check passes; otherwise the placeholder stays.
-        if (com.bumptech.glide.g.h.b()) {
-            e_2.b(BaseApplication.getApp()).a(imageUrl).c().a(new com.bumptech.glide.request.c<String, com.bumptech.glide.load.resource.a.b>() {
+        if (Util.isOnMainThread()) {
+            Glide.with(BaseApplication.getApp()).load(imageUrl).crossFade().listener(new RequestListener<String, GlideDrawable>() {
                 @Override
-                public boolean onException(Exception e, String model, com.bumptech.glide.request.target.i<com.bumptech.glide.load.resource.a.b> target, boolean isFirstResource) {
+                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     //加载失败图
                     if (finalFailedImageRes != 0) {
                         iv.setImageResource(finalFailedImageRes);
@@ -63,7 +67,7 @@ public class ImageViewBindingAdapters {
                 }
 
                 @Override
-                public boolean onResourceReady(com.bumptech.glide.load.resource.a.b resource, String model, com.bumptech.glide.request.target.i<com.bumptech.glide.load.resource.a.b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     // onSuccessCommand may be null; the image still loads.
                     if (onSuccessCommand != null) {
                         onSuccessCommand.execute(resource);
@@ -72,7 +76,7 @@ public class ImageViewBindingAdapters {
                     // command only observes it.
                     return false;
                 }
-            }).a(iv);
+            }).into(iv);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lanlalin.mapeditor.binding.adapters;
 
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerClickListener;
 
 import java.util.List;
 
@@ -8,7 +9,7 @@ import java.util.List;
  * Holds the URL list and banner so that a page click can be forwarded to
  * BannerBindAdapters.openUrl.
  */
-final class BannerClickListener implements com.youth.banner.a.b {
+final class BannerClickListener implements OnBannerClickListener {
     private final List urls;
     private final Banner banner;
 
@@ -17,12 +18,12 @@ final class BannerClickListener implements com.youth.banner.a.b {
         this.banner = banner;
     }
 
-    public static com.youth.banner.a.b create(List urls, Banner banner) {
+    public static OnBannerClickListener create(List urls, Banner banner) {
         return new BannerClickListener(urls, banner);
     }
 
     @Override
-    public void a(int i) {
+    public void onBannerClick(int i) {
         // The index is passed through unchanged as the position in urls.
         BannerBindAdapters.openUrl(urls, banner, i);
     }

@@ -67,6 +67,11 @@ public class ConfirmDialog extends FullScreenDialog {
         return this;
     }
 
+    public ConfirmDialog setConfirmListener(ConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+        return this;
+    }
+
     public interface ConfirmListener {
         void onConfirm();
     }

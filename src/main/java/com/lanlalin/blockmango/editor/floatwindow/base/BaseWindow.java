@@ -143,6 +143,10 @@ public abstract class BaseWindow {
         mContentView = LayoutInflater.from(mContext).inflate(resId, null);
     }
 
+    protected View getViewById(@IdRes int id) {
+        return mContentView.findViewById(id);
+    }
+
     protected abstract void windowShow(boolean isMainShow);
 
     @SuppressLint("ClickableViewAccessibility")
@@ -256,6 +260,13 @@ public abstract class BaseWindow {
             mWindowManager.removeView(mContentView);
             mWindowManager.addView(mIcon, mIconParams);
         }
+    }
+
+    /**
+     * Takes the icon or the content, whichever is attached, off the window manager.
+     */
+    protected void detach() {
+        mWindowManager.removeView(mIsMainShow ? mContentView : mIcon);
     }
 
     /**

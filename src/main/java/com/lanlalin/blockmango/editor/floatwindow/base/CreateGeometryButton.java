@@ -48,12 +48,13 @@ public class CreateGeometryButton extends RelativeLayout implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // The callback fires only when opening, with the id passed to initData.
+        // The callback fires only when opening, with the id passed to initData. It closes the
+        // other groups first, so their cleared shape does not replace the one this group pushes.
         if (bShow) {
             close();
         } else {
-            show();
             clickCallBack.onClick(runtimeId);
+            show();
         }
     }
 

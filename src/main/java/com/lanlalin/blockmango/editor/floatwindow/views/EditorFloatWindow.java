@@ -42,23 +42,35 @@ public class EditorFloatWindow extends BaseWindow implements View.OnClickListene
         return mMe;
     }
 
+    /**
+     * The game screen is going away: the window leaves the window manager and the slot empties, so
+     * the next game screen builds its own window (each game screen used to run in a new process).
+     */
+    public static void release() {
+        if (mMe != null) {
+            mMe.detach();
+            mMe.removeSingleView(mMe.btnRest.view);
+            mMe = null;
+        }
+    }
+
     public BackupResetConfirmDialog getBackupResetConfirmDialog() {
         return backupResetConfirmDialog;
     }
 
     public EditorFloatWindow(Context ctx) {
         super(ctx);
-        ImageLoaderConfiguration config = ImageLoaderConfiguration.a(ctx);
-        ImageLoader.a().a(config);
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(ctx);
+        ImageLoader.getInstance().init(config);
         // Shared image display options, handed out through getImageLoaderOptions.
         options = new DisplayImageOptions.Builder()
-                .a(R.drawable.float_paste_image_mormal)
-                .b(true)
-                .c(true)
-                .d(true)
-                .a(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+                .showImageOnLoading(R.drawable.float_paste_image_mormal)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .resetViewBeforeLoading(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     @Override

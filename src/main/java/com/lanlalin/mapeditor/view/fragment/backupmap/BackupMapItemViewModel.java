@@ -73,7 +73,7 @@ public class BackupMapItemViewModel extends ListItemViewModel<McMapBackup> {
     }
 
     final void deleteBackup() {
-        McMapBackupManager.getInstance().saveBackup(item, new OnResponseListener<McMapBackup>() {
+        McMapBackupManager.getInstance().removeBackup(item, new OnResponseListener<McMapBackup>() {
             @Override
             public void onSuccess(McMapBackup data) {
                 // Drops this row from the backup list, then sends change.backup.map.<mapId> so

@@ -10,7 +10,7 @@ import com.lanlalin.mapeditor.databinding.CreateMapFragmentBinding;
  * Hosts the create-map screen. The file chooser result comes back to this fragment, so it must
  * reach the view model for an import to finish.
  */
-public class CreateMapFragment extends TemplateFragment<CreateMapFragmentBinding, CreateMapViewModel> {
+public class CreateMapFragment extends TemplateFragment<CreateMapViewModel, CreateMapFragmentBinding> {
 
     @Override
     protected int getLayoutId() {

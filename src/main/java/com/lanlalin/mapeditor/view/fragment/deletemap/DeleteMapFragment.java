@@ -8,7 +8,7 @@ import com.lanlalin.mapeditor.databinding.FragmentDeleteMapBinding;
  * Hosts the delete-map screen, a list of maps with row checkboxes and a select-all check, backed
  * by DeleteMapViewModel.
  */
-public class DeleteMapFragment extends TemplateFragment<FragmentDeleteMapBinding, DeleteMapViewModel> {
+public class DeleteMapFragment extends TemplateFragment<DeleteMapViewModel, FragmentDeleteMapBinding> {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_delete_map;

@@ -50,8 +50,8 @@ public class InstructionListModel extends DataListModel<TextItem> {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d binding, int position, ListItemViewModel item) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView binding, int position, ListItemViewModel item) {
         // 14 is the data binding variable id of the item view model
-        binding.a(14,R.layout.item_instruction);
+        binding.set(14,R.layout.item_instruction);
     }
 }

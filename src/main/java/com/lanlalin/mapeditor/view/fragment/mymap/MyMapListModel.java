@@ -48,8 +48,8 @@ public class MyMapListModel extends PageListModel<McMap> {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d binding, int position, ListItemViewModel item) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView binding, int position, ListItemViewModel item) {
         // 14 is the data binding variable id of the item view model
-        binding.a(14,R.layout.item_my_map);
+        binding.set(14,R.layout.item_my_map);
     }
 }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.b.a;
-import com.nostra13.universalimageloader.b.e;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.LogicEventConst;
 import com.lanlalin.blockmango.editor.LogicEventHandler;
@@ -146,7 +146,7 @@ public class AutoBackUpView extends FloatBaseView {
             @Override
             public void onClick(View v) {
                 // Does nothing while backup is off or no automatic backup exists for this map.
-                if (configTimeSplit == 0 || !BackupMapUtil.isAutobackMapExsit(Editor.Instance().getCurLevel().mapId.toString()))
+                if (configTimeSplit == 0 || !BackupMapUtil.isAutobackMapExsit(Editor.Instance().getCurLevel().getLevelName()))
                     return;
                 EditorFloatWindow.getMe().getBackupResetConfirmDialog()
                         .show("", new BackupResetConfirmDialog.CallBack() {
@@ -192,9 +192,9 @@ public class AutoBackUpView extends FloatBaseView {
             @Override
             public void run() {
                 // drop the cached copies so the new screenshot is loaded
-                a.a("file://" + imgPath, d_2.a().c());
-                e.a("file://" + imgPath, d_2.a().b());
-                d_2.a().a("file://" + imgPath, imgView, EditorFloatWindow.getMe().getImageLoaderOptions());
+                MemoryCacheUtils.removeFromCache("file://" + imgPath, ImageLoader.getInstance().getMemoryCache());
+                DiskCacheUtils.removeFromCache("file://" + imgPath, ImageLoader.getInstance().getDiskCache());
+                ImageLoader.getInstance().displayImage("file://" + imgPath, imgView, EditorFloatWindow.getMe().getImageLoaderOptions());
             }
         });
     }
@@ -237,7 +237,7 @@ public class AutoBackUpView extends FloatBaseView {
     class BackupEventHandle implements LogicEventHandler.OnLogicEvent {
         @Override
         public boolean onEvent(Object param) {
-            BackupMapUtil.autoBackupMap(Editor.Instance().getCurLevel().getWorldMapFolder(), Editor.Instance().getCurLevel().mapId.toString());
+            BackupMapUtil.autoBackupMap(Editor.Instance().getCurLevel().getWorldMapFolder(), Editor.Instance().getCurLevel().getLevelName());
             return false;
         }
     }

@@ -56,13 +56,13 @@ public class ManualBackUpView extends FloatBaseView {
     }
 
     @Override
-    public void refresh() {
-        pasteAdapter.refreshData();
+    public void show() {
+        super.show();
+        refresh();
     }
 
     @Override
-    public void show() {
-        super.show();
+    public void refresh() {
         // Reloads before the empty check so that visibility matches the current list. An empty
         // list shows the hint text instead.
         pasteAdapter.refreshData();

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.dao.helper.McMapBackupHelper;
 import com.lanlalin.blockmango.editor.entity.dao.McMapBackup;
@@ -79,7 +79,7 @@ public class ManualBackupAdapter extends BaseAdapter {
         // The background is reset on every bind because a recycled row may still show the selected
         // background set by an earlier Use.
         holder.imageViewBg.setBackgroundResource(R.drawable.float_paste_image_mormal);
-        d_2.a().a("file://" + data.get(position).getImage()
+        ImageLoader.getInstance().displayImage("file://" + data.get(position).getImage()
                 ,holder.imageView, EditorFloatWindow.getMe().getImageLoaderOptions());
 
         holder.textName.setText(data.get(position).getName());

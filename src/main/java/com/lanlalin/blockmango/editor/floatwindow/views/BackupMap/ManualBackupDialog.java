@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.LogicEventConst;
 import com.lanlalin.blockmango.editor.LogicEventHandler;
@@ -102,7 +102,7 @@ public class ManualBackupDialog implements View.OnClickListener {
             imageView.post(new Runnable() {
                 @Override
                 public void run() {
-                    d_2.a().a("file://" + filePath,imageView, EditorFloatWindow.getMe().getImageLoaderOptions() );
+                    ImageLoader.getInstance().displayImage("file://" + filePath,imageView, EditorFloatWindow.getMe().getImageLoaderOptions() );
                 }
             });
         }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.dao.helper.PasteBlocksHelper;
 import com.lanlalin.blockmango.editor.entity.PasteConfig;
@@ -75,7 +75,7 @@ public class PasteDataAdapter extends BaseAdapter {
         }else {
             holder = (ViewHolder) convertView.getTag();
         }
-        d_2.a().a("file://" + data.get(position).bitmap
+        ImageLoader.getInstance().displayImage("file://" + data.get(position).bitmap
                 ,holder.imageView, EditorFloatWindow.getMe().getImageLoaderOptions());
         Date date = new Date(data.get(position).copyTime);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US);

@@ -33,14 +33,13 @@ public class PasteView extends FloatBaseView {
 
 
     @Override
-    public void refresh(){
-        // Only reloads the adapter. Visibility of the list and the placeholder is not updated
-        // here, only in show().
-        pasteAdapter.refreshData();
+    public void show(){
+        refresh();
+        super.show();
     }
 
     @Override
-    public void show(){
+    public void refresh(){
         // Data is reloaded before the size check so the empty or non-empty choice matches the
         // current entries. Exactly one of the list and the placeholder is visible.
         pasteAdapter.refreshData();
@@ -51,8 +50,6 @@ public class PasteView extends FloatBaseView {
             listView.setVisibility(View.GONE);
             noDataView.setVisibility(View.VISIBLE);
         }
-
-        super.show();
     }
 
 
