@@ -109,12 +109,6 @@ public class MapFileUtils {
      * Deletes a file, or a folder with everything in it.
      */
     public static void deleteFile(File file) {
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File child : files) {
-                deleteFile(child);
-            }
-        }
-        file.delete();
+        BackupMapUtil.deleteFolder(file);
     }
 }

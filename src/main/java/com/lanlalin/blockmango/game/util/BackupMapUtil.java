@@ -92,7 +92,7 @@ public class BackupMapUtil {
     /**
      * Deletes the folder with everything in it; File.delete() alone removes only an empty one.
      */
-    private static void deleteFolder(File file) {
+    public static void deleteFolder(File file) {
         File[] files = file.listFiles();
         if (files != null) {
             for (File child : files) {

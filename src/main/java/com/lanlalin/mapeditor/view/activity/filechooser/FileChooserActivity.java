@@ -73,12 +73,7 @@ public class FileChooserActivity extends AppCompatActivity {
         currentFolder = folder;
         pathView.setText(folder.getPath());
         entries.clear();
-        File[] files = chooserType == TYPE_FOLDER ? folder.listFiles(MapFileUtils::isMapFile)
-                : folder.listFiles(MapFileUtils::isArchiveFile);
-        if (files != null) {
-            Arrays.sort(files, MapFileUtils::compareFiles);
-            entries.addAll(Arrays.asList(files));
-        }
+        entries.addAll(Arrays.asList(MapFileUtils.listFiles(folder, chooserType)));
         if (folder.getParentFile() != null) {
             entries.add(0, folder.getParentFile());
         }
