@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanlalin.mapeditor.server.ConfigServer;
@@ -22,11 +24,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.concurrent.TimeUnit;
@@ -36,13 +44,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs the app in its host, Robolectric, from the launcher activity as a user would. It follows
  * each activity the app starts, and after the steps prints the texts on screen and writes a PNG of it under target/.
- * Steps, given in the property "steps" split by ";": "wait:MS", "click:TEXT" (a view showing TEXT, or the n-th view with that id name as
- * "click:#name"), "type:TEXT" (into the first edit box) and "back".
+ * Steps, given in the property "steps" split by ";": "wait:MS", "click:TEXT" (a view showing TEXT, or with the id
+ * name NAME as "click:#NAME"), "type:TEXT" (into the first edit box), "back", and "push:PATH", which copies a file
+ * of this machine into the device's Download folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private final Deque<Activity> activities = new ArrayDeque<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
     private CharSequence lastToast;
 
     @BeforeClass
@@ -67,27 +77,47 @@ public class Start {
                 continue;
             }
             if (step.equals("back")) {
-                if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                if (popup != null && popup.isShowing()) {
+                    popup.dismiss();
+                } else if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
                     ShadowDialog.getLatestDialog().onBackPressed();
                 } else {
                     activities.peek().onBackPressed();
                 }
+            } else if (step.startsWith("push:")) {
+                File file = new File(step.substring(5));
+                File download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                download.mkdirs();
+                Files.copy(file.toPath(), new File(download, file.getName()).toPath());
+                System.out.println("pushed to " + download);
             } else if (step.startsWith("click:")) {
-                View view = find(screen(), step.substring(6));
+                View view = null;
+                for (View root : screens()) {
+                    if (view == null) view = find(root, step.substring(6));
+                }
                 if (view == null) throw new AssertionError("nothing shows " + step.substring(6));
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
             } else if (step.startsWith("type:")) {
-                EditText edit = firstEdit(screen());
+                EditText edit = firstEdit(screens().get(0));
                 edit.setText(step.substring(5));
             }
             pass(500);
         }
-        print(screen(), "");
+        List<View> screens = screens();
+        for (View root : screens) print(root, "");
         File png = new File("target/screen.png");
-        View root = screen();
+        View root = screens.get(screens.size() - 1);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        for (View top : screens.subList(0, screens.size() - 1)) {
+            int[] at = new int[2];
+            top.getLocationOnScreen(at);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.translate(at[0], at[1]);
+            top.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -99,11 +129,20 @@ public class Start {
         for (long spent = 0; spent < millis; spent += 100) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (!activities.isEmpty() && activities.peek().isFinishing()) activities.pop();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                activities.push(Robolectric.buildActivity(type, next).setup().get());
+            ShadowActivity.IntentForResult next = activities.isEmpty() ? null
+                    : shadowOf(activities.peek()).getNextStartedActivityForResult();
+            while (!activities.isEmpty() && activities.peek().isFinishing()) {
+                Activity finished = activities.pop();
+                if (requests.containsKey(finished) && !activities.isEmpty()) {
+                    shadowOf(activities.peek()).receiveResult(requests.get(finished),
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+            }
+            if (next != null && next.intent.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity started = Robolectric.buildActivity(type, next.intent).setup().get();
+                if (next.requestCode >= 0) requests.put(started, next.intent);
+                activities.push(started);
                 System.out.println("started " + type.getSimpleName());
             }
             if (ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast() != lastToast) {
@@ -113,11 +152,16 @@ public class Start {
         }
     }
 
-    private View screen() {
+    /** What shows, topmost first: a popup, a dialog, the activity. */
+    private List<View> screens() {
+        List<View> screens = new ArrayList<>();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) screens.add(popup.getContentView());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        if (dialog != null && dialog.isShowing()) screens.add(dialog.getWindow().getDecorView());
         if (activities.isEmpty()) throw new AssertionError("the app has closed");
-        return activities.peek().getWindow().getDecorView();
+        screens.add(activities.peek().getWindow().getDecorView());
+        return screens;
     }
 
     private static View find(View view, String text) {
