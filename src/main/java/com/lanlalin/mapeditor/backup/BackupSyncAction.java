@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 bound to one McMapBackupManager. Each emitted McMapBackup goes to its
- * removeManualBackupEntry, and any other type throws ClassCastException.
+ * deleteBackupRecord, and any other type throws ClassCastException.
  */
 final class BackupSyncAction implements Action1 {
     private final McMapBackupManager model;
@@ -21,6 +21,6 @@ final class BackupSyncAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        model.removeManualBackupEntry((McMapBackup) o);
+        model.deleteBackupRecord((McMapBackup) o);
     }
 }

@@ -35,6 +35,7 @@ import rx.schedulers.Schedulers;
  */
 public class MapModel implements IModel {
     private static MapModel instance;
+    private static final String UNZIP_DIR = FileConstant.SDCARD_DIR + "/MapEditor/unzip";
 
     private MapModel() {
     }
@@ -62,8 +63,13 @@ public class MapModel implements IModel {
         return instance;
     }
 
+    /**
+     * Unzips into an emptied folder of its own, so a root folder named like a kept map can't
+     * overwrite it; renameFolder moves the root folder into MY_MAP_DIR.
+     */
     static Boolean checkMapFile(File file) {
-        return ZipUtils.unzip(file, FileConstant.MY_MAP_DIR);
+        MapFileUtils.deleteFile(new File(UNZIP_DIR));
+        return ZipUtils.unzip(file, UNZIP_DIR);
     }
     /**
      * Despite the name, this removes the map: first its folder by name, then its backups by id,
@@ -165,13 +171,13 @@ public class MapModel implements IModel {
     }
 
     /**
-     * When the archive's root folder name differs from strArr[0], that folder is renamed to
-     * strArr[0]. A null root name leaves everything as it is.
+     * Moves the archive's unzipped root folder to MY_MAP_DIR under the name strArr[0]. A null root
+     * name leaves everything as it is.
      */
     static void renameFolder(String[] strArr, File file) {
         String rootFolderName = ZipUtils.getRootFolderName(file);
-        if (rootFolderName != null && !TextUtils.equals(strArr[0], rootFolderName)) {
-            MapFileUtils.rename(new File(FileConstant.MY_MAP_DIR, rootFolderName),
+        if (rootFolderName != null) {
+            MapFileUtils.rename(new File(UNZIP_DIR, rootFolderName),
                     new File(FileConstant.MY_MAP_DIR, strArr[0]));
         }
     }
@@ -210,9 +216,9 @@ public class MapModel implements IModel {
      * Renames only the folder on disk. The McMap's name and path are not changed here.
      */
     static void moveMapFile(String str, McMap mcMap) {
-        MapFileUtils.rename(new File(FileConstant.MY_MAP_DIR, mcMap.getName()),
+        MapFileUtils.rename(new File(mcMap.getPath(), mcMap.getName()),
                 new File(
-                        FileConstant.MY_MAP_DIR,
+                        mcMap.getPath(),
                         str));
     }
 
@@ -324,13 +330,21 @@ public class MapModel implements IModel {
     }
 
     static void deleteMapFile(McMap map) {
-        MapFileUtils.deleteFile(new File(FileConstant.MY_MAP_DIR, map.getName()));
+        MapFileUtils.deleteFile(new File(map.getPath(), map.getName()));
     }
 
     Observable collectUris(Map map, List list) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            importUri((Uri) it.next(), map);
+            Uri uri = (Uri) it.next();
+            int size = map.size();
+            importUri(uri, map);
+            // A zip that adds no map is put in as failed, under its file name
+            if (map.size() == size) {
+                McMap failed = new McMap();
+                failed.setName(MapFileUtils.uriToFile(uri).getName());
+                map.put(failed, false);
+            }
         }
         return Observable.just(map);
     }
@@ -381,7 +395,7 @@ public class MapModel implements IModel {
      * a successful copy gets a new row.
      */
     public void copyMap(McMap mcMap, String str, OnResponseListener<McMap> onResponseListener) {
-        Observable.just(str).flatMap(MapNameFunc.create(mcMap)).doOnNext(ShowResultAction.create(str))
+        Observable.just(str).map(MapNameFunc.create(mcMap)).doOnNext(ShowResultAction.create(str))
                 .filter(SuccessFilter.getInstance()).flatMap(MapRenameFunc.create(this, str, mcMap))
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DaoSubscribe(onResponseListener));
@@ -426,8 +440,8 @@ public class MapModel implements IModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(McMapResponseAction.forListener(listener))
                 .subscribeOn(Schedulers.io()).filter(McMapMapper.getInstance())
-                .doOnNext(McMapNameAction.of(name))
                 .doOnNext(McMapPathAction.of(name))
+                .doOnNext(McMapNameAction.of(name))
                 .doOnNext(McMapSaveAction.of(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DaoSubscribe(listener));
