@@ -110,7 +110,9 @@ public class MapManagementTest {
         View screen = export.getWindow().getDecorView();
         View button = find(screen, "Export");
         assertFalse(button.isEnabled());
-        click(screen, "castle");
+        click(screen, "Select all");
+        click(screen, "forest");
+        click(screen, "jungle");
         assertTrue(button.isEnabled());
 
         button.performClick();
@@ -125,6 +127,8 @@ public class MapManagementTest {
         assertFalse(new File(folder, "forest").exists());
         assertFalse(button.isEnabled());
         assertFalse(((CheckBox) find(screen, "Select all")).isChecked());
+        assertFalse(checked(screen, "castle"));
+        assertFalse(checked(screen, "castle"));
     }
 
     @Test
@@ -195,6 +199,12 @@ public class MapManagementTest {
             out.write(7);
         }
         return Uri.fromFile(zip);
+    }
+
+    /** Whether the check box in the row of the map is ticked. */
+    private static boolean checked(View screen, String map) {
+        ViewGroup row = (ViewGroup) find(screen, map).getParent().getParent();
+        return ((CheckBox) row.getChildAt(2)).isChecked();
     }
 
     private void menu(int item) {
