@@ -99,11 +99,13 @@ public class SettingsTest {
 
     @Test
     public void automaticCheckOffersANewerVersionOnlyOnce() throws Exception {
-        serve("\"newVersionCode\": 16", "\"newVersionCode\": 17");
+        serve("\"newVersionCode\": 16", "\"newVersionCode\": 17",
+                "\"picUrl\": \"\"", "\"picUrl\": \"android.resource://com.lanlalin.mapeditor/mipmap/ic_minecraft\"");
         start(MainActivity.class, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AppUpdateDialog && dialog.isShowing());
         View content = dialog.getWindow().getDecorView();
+        assertTrue(find(content, ImageView.class).isShown());
         assertNotNull(findText(content, "Version 1.0.6 is out: faster map import and new shapes. Update now?"));
 
         click(findText(content, "Cancel"));
@@ -125,6 +127,7 @@ public class SettingsTest {
             View content = dialog.getWindow().getDecorView();
             assertNotNull(rule[1], findText(content, "This version is no longer supported. Please update to 1.0.6 to keep editing maps."));
             assertFalse(rule[1], findText(content, "Cancel").isShown());
+            assertFalse(rule[1], find(content, ImageView.class).isShown());
 
             dialog.onBackPressed();
             assertTrue(rule[1], dialog.isShowing());
