@@ -1,7 +1,6 @@
 package com.lanlalin.mapeditor;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
