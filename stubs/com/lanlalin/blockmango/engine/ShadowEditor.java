@@ -1,5 +1,6 @@
 package com.lanlalin.blockmango.engine;
 
+import com.google.gson.Gson;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.LogicEventConst;
 import com.lanlalin.blockmango.editor.UIEventConst;
@@ -36,31 +37,37 @@ public class ShadowEditor {
     @Implementation
     protected static void changeEditorConfig(Object args) {
         editorConfig = args;
+        log("changeEditorConfig", args);
     }
 
     @Implementation
     protected static void updateCopyPasteConfig(Object args) {
         copyPasteConfig = args;
+        log("updateCopyPasteConfig", args);
     }
 
     @Implementation
     protected static void updateCreateGeometryCommand(Object args) {
         geometryCommand = args;
+        log("updateCreateGeometryCommand", args);
     }
 
     @Implementation
     protected static void updateFillAndReplaceConfig(Object args) {
         fillAndReplaceConfig = args;
+        log("updateFillAndReplaceConfig", args);
     }
 
     @Implementation
     protected static void updateMeasureConfig(Object args) {
         measureConfig = args;
+        log("updateMeasureConfig", args);
     }
 
     @Implementation
     protected static void dispatchUIEvent(int emClickButton, Object data) {
         uiEvents.add(emClickButton);
+        log("dispatchUIEvent " + emClickButton, data);
         if (emClickButton == UIEventConst.emRequestBackUpMap) {
             Editor.jniDispacherLogicEvent(LogicEventConst.emBackUpMapOver, null);
         } else if (emClickButton == UIEventConst.emRequestAutoBackUpMap) {
@@ -68,6 +75,12 @@ public class ShadowEditor {
         } else if (emClickButton == UIEventConst.emCopySure) {
             Editor.jniDispacherLogicEvent(LogicEventConst.emCopyResult, copyResult());
         }
+    }
+
+    /** Prints what reaches the engine, so a run of the start command shows it. */
+    private static void log(String call, Object args) {
+        System.out.println("engine: " + call + " " + (args == null ? "null"
+                : args.getClass().getSimpleName() + new Gson().toJson(args)));
     }
 
     private static CopyResult copyResult() {

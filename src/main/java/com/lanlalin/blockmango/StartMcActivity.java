@@ -18,6 +18,7 @@ import java.io.File;
  * current level, and the floating editor icon shows over the game.
  */
 public class StartMcActivity extends Activity {
+    private EditorFloatWindow window;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,12 +37,17 @@ public class StartMcActivity extends Activity {
             return;
         }
         Editor.Instance().setCurLevel(level);
-        EditorFloatWindow.newInstance(this).showIcon(true);
+        // A game screen reopened on a restored backup starts before the one it replaces is gone.
+        EditorFloatWindow.release();
+        window = EditorFloatWindow.newInstance(this);
+        window.showIcon(true);
     }
 
     @Override
     protected void onDestroy() {
-        EditorFloatWindow.release();
+        if (window != null && window == EditorFloatWindow.getMe()) {
+            EditorFloatWindow.release();
+        }
         super.onDestroy();
     }
 }

@@ -7,12 +7,18 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.mapeditor.server.ConfigServer;
 import com.lanlalin.mapeditor.view.activity.start.StartActivity;
 
@@ -44,9 +50,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs the app in its host, Robolectric, from the launcher activity as a user would. It follows
  * each activity the app starts, and after the steps prints the texts on screen and writes a PNG of it under target/.
- * Steps, given in the property "steps" split by ";": "wait:MS", "click:TEXT" (a view showing TEXT, or with the id
- * name NAME as "click:#NAME"), "type:TEXT" (into the first edit box), "back", and "push:PATH", which copies a file
- * of this machine into the device's Download folder.
+ * Steps, given in the property "steps" split by ";": "wait:MS", "click:TEXT" (a view showing or described by
+ * TEXT, or with the id name NAME as "click:#NAME"; "#A>#B" is B inside A), "slide:#NAME:N" (drags a seek bar to step
+ * N), "type:TEXT" (into the first edit box of the topmost screen), "back", "event:N" (the game engine sends logic
+ * event N, as when the player marks blocks in the world), and "push:PATH", which copies a file of this machine into the
+ * device's Download folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,8 +85,12 @@ public class Start {
                 continue;
             }
             if (step.equals("back")) {
+                View top = screens().get(0);
                 PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                if (popup != null && popup.isShowing()) {
+                if (top.getLayoutParams() instanceof WindowManager.LayoutParams && !top.getClass().getName().endsWith("DecorView")
+                        && (((WindowManager.LayoutParams) top.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                } else if (popup != null && popup.isShowing()) {
                     popup.dismiss();
                 } else if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
                     ShadowDialog.getLatestDialog().onBackPressed();
@@ -92,13 +104,17 @@ public class Start {
                 Files.copy(file.toPath(), new File(download, file.getName()).toPath());
                 System.out.println("pushed to " + download);
             } else if (step.startsWith("click:")) {
-                View view = null;
-                for (View root : screens()) {
-                    if (view == null) view = find(root, step.substring(6));
-                }
-                if (view == null) throw new AssertionError("nothing shows " + step.substring(6));
+                View view = find(step.substring(6));
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
+            } else if (step.startsWith("slide:")) {
+                SeekBar bar = (SeekBar) find(step.substring(6, step.lastIndexOf(':')));
+                float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
+                        * Float.parseFloat(step.substring(step.lastIndexOf(':') + 1)) / bar.getMax();
+                bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+                bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+            } else if (step.startsWith("event:")) {
+                Editor.jniDispacherLogicEvent(Integer.parseInt(step.substring(6)), null);
             } else if (step.startsWith("type:")) {
                 EditText edit = firstEdit(screens().get(0));
                 edit.setText(step.substring(5));
@@ -111,7 +127,8 @@ public class Start {
         View root = screens.get(screens.size() - 1);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        for (View top : screens.subList(0, screens.size() - 1)) {
+        for (int i = screens.size() - 2; i >= 0; i--) {
+            View top = screens.get(i);
             int[] at = new int[2];
             top.getLocationOnScreen(at);
             Canvas canvas = new Canvas(bitmap);
@@ -152,9 +169,12 @@ public class Start {
         }
     }
 
-    /** What shows, topmost first: a popup, a dialog, the activity. */
+    /** What shows, topmost first: views added through the window manager over the game, a popup, a dialog, the activity. */
     private List<View> screens() {
         List<View> screens = new ArrayList<>();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (view.isShown() && !view.getClass().getName().endsWith("DecorView")) screens.add(0, view);
+        }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) screens.add(popup.getContentView());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -164,11 +184,24 @@ public class Start {
         return screens;
     }
 
+    /** The first view that shows TARGET on the screens, topmost first; "A>B" finds B inside A. */
+    private View find(String target) {
+        String[] parts = target.split(">");
+        View view = null;
+        for (View root : screens()) {
+            if (view == null) view = find(root, parts[0]);
+        }
+        for (int i = 1; i < parts.length && view != null; i++) view = find(view, parts[i]);
+        if (view == null) throw new AssertionError("nothing shows " + target);
+        return view;
+    }
+
     private static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (text.startsWith("#") && view.getId() > 0
                 && text.substring(1).equals(view.getResources().getResourceEntryName(view.getId()))) return view;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);

@@ -43,8 +43,9 @@ public class PasteBlocksHelper extends IDbHelper {
         dao.rx().insertOrReplaceInTx(entities).subscribe();
     }
 
+    // Deletes at once, because the paste list reloads right after.
     public void deletePasteBlocks(long id){
-        dao.rx().deleteByKey(id).subscribe();
+        dao.deleteByKey(id);
     }
 
     public void updatePasteBlocks(PasteBlocks entity){

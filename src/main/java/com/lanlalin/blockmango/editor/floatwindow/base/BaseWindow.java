@@ -113,6 +113,7 @@ public abstract class BaseWindow {
     public void initIcon(){
         mIcon = new ImageView(mContext);
         mIcon.setBackgroundResource(R.drawable.float_icon);
+        mIcon.setContentDescription(mContext.getString(R.string.float_icon));
         mIconParams = new WindowManager.LayoutParams();
 
         mIconParams.gravity = Gravity.CENTER;

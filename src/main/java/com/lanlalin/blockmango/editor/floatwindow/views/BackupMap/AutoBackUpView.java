@@ -1,5 +1,6 @@
 package com.lanlalin.blockmango.editor.floatwindow.views.BackupMap;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.IdRes;
 import android.view.View;
@@ -212,6 +213,11 @@ public class AutoBackUpView extends FloatBaseView {
 
         @Override
         public void run() {
+            // The game screen has closed: its timed backups stop with it.
+            if (((Activity) backUpView.mContext).isFinishing()) {
+                cancel();
+                return;
+            }
             Editor.dispatchUIEvent(UIEventConst.emRequestAutoBackUpMap);
             Editor.Instance().getLogicEventHandle().registerHandle(LogicEventConst.emAutoBackupMapOver, new BackupEventHandle());
             ScreenshotHelper.requestScreenShot(new ScreenshotHelper.ScreenShotListener() {
