@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     private final Deque<Activity> activities = new ArrayDeque<>();
     private final Map<Activity, Intent> requests = new HashMap<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private CharSequence lastToast;
 
     @BeforeClass
@@ -75,7 +77,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        activities.push(Robolectric.buildActivity(StartActivity.class).setup().get());
+        activities.push(start(StartActivity.class, null));
         pass(2500);
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isEmpty()) continue;
@@ -89,6 +91,8 @@ public class Start {
                 PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
                 if (top.getLayoutParams() instanceof WindowManager.LayoutParams && !top.getClass().getName().endsWith("DecorView")
                         && (((WindowManager.LayoutParams) top.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                    // The key goes to the focused window over the game; its root takes the focus.
+                    top.requestFocus();
                     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 } else if (popup != null && popup.isShowing()) {
                     popup.dismiss();
@@ -150,6 +154,7 @@ public class Start {
                     : shadowOf(activities.peek()).getNextStartedActivityForResult();
             while (!activities.isEmpty() && activities.peek().isFinishing()) {
                 Activity finished = activities.pop();
+                controllers.remove(finished).destroy();
                 if (requests.containsKey(finished) && !activities.isEmpty()) {
                     shadowOf(activities.peek()).receiveResult(requests.get(finished),
                             shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
@@ -157,7 +162,7 @@ public class Start {
             }
             if (next != null && next.intent.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity started = Robolectric.buildActivity(type, next.intent).setup().get();
+                Activity started = start(type, next.intent);
                 if (next.requestCode >= 0) requests.put(started, next.intent);
                 activities.push(started);
                 System.out.println("started " + type.getSimpleName());
@@ -167,6 +172,12 @@ public class Start {
                 System.out.println("toast: " + lastToast);
             }
         }
+    }
+
+    private Activity start(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** What shows, topmost first: views added through the window manager over the game, a popup, a dialog, the activity. */
