@@ -96,7 +96,10 @@ public class McMapBackupManager {
 
 
     void deleteBackupRecord(McMapBackup backup) {
-        deleteBackupById(backup.getId());
+        // The auto-backup entry of getBackups has no row; its made-up id may be another backup's.
+        if (!backup.getImage().contains(BackupMapUtil.AutoBackUpPrefix)) {
+            deleteBackupById(backup.getId());
+        }
     }
 
     public void deleteBackupById(long id){
@@ -154,10 +157,14 @@ public class McMapBackupManager {
     }
 
     public BackupItem getBackupItem(McMap mcMap) {
-        // Returns null when there are no backups. Otherwise it holds the first entry's time and
+        // Returns null when there are no backups. Otherwise it holds the newest entry's time and
         // the total count, auto backup included.
         List<McMapBackup> backups = getBackups(mcMap.getId());
-        return backups.size()>0 ? new BackupItem(mcMap, backups.get(0).getTime(), backups.size()) : null;
+        long lately = 0;
+        for (McMapBackup backup : backups) {
+            lately = Math.max(lately, backup.getTime());
+        }
+        return backups.size()>0 ? new BackupItem(mcMap, lately, backups.size()) : null;
     }
 
     /**

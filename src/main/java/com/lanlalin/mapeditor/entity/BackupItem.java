@@ -3,7 +3,7 @@ package com.lanlalin.mapeditor.entity;
 import com.lanlalin.mapeditor.entity.dao.McMap;
 
 /**
- * A map that has backups: the time of its first backup and how many it has.
+ * A map that has backups: the time of its newest backup and how many it has.
  */
 public class BackupItem {
     public McMap map;
