@@ -138,9 +138,12 @@ public class MapManagementTest {
         assertEquals(edit.getString(R.string.editor_map_editor_failed_name), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(maps, "castle").exists());
 
+        BackupMapUtil.autoBackupMap(game.getPath(), "jungle");
         rename(edit, "jungle", "keep");
         assertEquals(edit.getString(R.string.editor_map_editor_success), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(game, "keep/region.txt").exists());
+        // Its backups go with it, as they are found by the map's name.
+        assertTrue(BackupMapUtil.isAutobackMapExsit("keep"));
         assertFalse(new File(game, "jungle").exists());
         assertNull(McMapDbManager.getInstance().findByName("jungle"));
         assertNotNull(find(edit.getWindow().getDecorView(), "keep"));

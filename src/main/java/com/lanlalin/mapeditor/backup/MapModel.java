@@ -213,13 +213,16 @@ public class MapModel implements IModel {
     }
 
     /**
-     * Renames only the folder on disk. The McMap's name and path are not changed here.
+     * Renames only the folders on disk, the map's and its backups' (found by map name). The
+     * McMap's name and path are not changed here.
      */
     static void moveMapFile(String str, McMap mcMap) {
         MapFileUtils.rename(new File(mcMap.getPath(), mcMap.getName()),
                 new File(
                         mcMap.getPath(),
                         str));
+        MapFileUtils.rename(new File(FileConstant.MY_MAP_BACKUP_DIR, mcMap.getName()),
+                new File(FileConstant.MY_MAP_BACKUP_DIR, str));
     }
 
     // Appends -1, -2, ... to the name until no stored map uses it
