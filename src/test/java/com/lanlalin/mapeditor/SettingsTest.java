@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashSet;
@@ -261,16 +260,7 @@ public class SettingsTest {
             for (int i = 0; i < fromTo.length; i += 2) text = text.replace(fromTo[i], fromTo[i + 1]);
             Files.write(new File(folder.getRoot(), name).toPath(), text.getBytes(StandardCharsets.UTF_8));
         }
-        // Other runs on this machine (the start command) may hold the port for a while.
-        for (int tries = 0; ; tries++) {
-            try {
-                ConfigServer.start(18080, folder.getRoot());
-                return;
-            } catch (BindException e) {
-                if (tries == 600) throw e;
-                Thread.sleep(200);
-            }
-        }
+        ConfigServer.start(18080, folder.getRoot());
     }
 
     private static <A extends Activity> A start(Class<A> type, Intent intent) {
