@@ -19,6 +19,7 @@ import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.mapeditor.backup.MapModel;
 import com.lanlalin.mapeditor.database.McMapDbManager;
 import com.lanlalin.mapeditor.entity.dao.McMap;
+import com.lanlalin.mapeditor.filemanager.MapFileUtils;
 import com.lanlalin.mapeditor.view.fragment.createmap.CreateMapFragment;
 
 import org.junit.Before;
@@ -83,6 +84,8 @@ public class NewMapTest {
 
     @Test
     public void importLocalPicksAZipAndCreateOpensTheGameOnTheImportedMap() throws Exception {
+        // A device on which no map was made yet.
+        MapFileUtils.deleteFile(new File(FileConstant.MY_MAP_DIR));
         RadioGroup land = (RadioGroup) screen.findViewById(R.id.rbImportLocal).getParent();
         screen.findViewById(R.id.rbImportLocal).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;

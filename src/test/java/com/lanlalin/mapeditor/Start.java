@@ -63,6 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     private final Deque<Activity> activities = new ArrayDeque<>();
     private final Map<Activity, Intent> requests = new HashMap<>();
+    private Activity launcher;
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private CharSequence lastToast;
 
@@ -78,7 +79,8 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        activities.push(start(StartActivity.class, null));
+        launcher = start(StartActivity.class, null);
+        activities.push(launcher);
         pass(2500);
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isEmpty()) continue;
@@ -157,8 +159,8 @@ public class Start {
         for (long spent = 0; spent < millis; spent += 100) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            ShadowActivity.IntentForResult next = activities.isEmpty() ? null
-                    : shadowOf(activities.peek()).getNextStartedActivityForResult();
+            // Started activities are queued for the whole app, also after the starting one has finished.
+            ShadowActivity.IntentForResult next = shadowOf(launcher).getNextStartedActivityForResult();
             while (!activities.isEmpty() && activities.peek().isFinishing()) {
                 Activity finished = activities.pop();
                 controllers.remove(finished).destroy();

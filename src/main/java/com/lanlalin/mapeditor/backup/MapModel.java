@@ -171,12 +171,13 @@ public class MapModel implements IModel {
     }
 
     /**
-     * Moves the archive's unzipped root folder to MY_MAP_DIR under the name strArr[0]. A null root
-     * name leaves everything as it is.
+     * Moves the archive's unzipped root folder to MY_MAP_DIR (made if missing) under the name
+     * strArr[0]. A null root name leaves everything as it is.
      */
     static void renameFolder(String[] strArr, File file) {
         String rootFolderName = ZipUtils.getRootFolderName(file);
         if (rootFolderName != null) {
+            new File(FileConstant.MY_MAP_DIR).mkdirs();
             MapFileUtils.rename(new File(UNZIP_DIR, rootFolderName),
                     new File(FileConstant.MY_MAP_DIR, strArr[0]));
         }
