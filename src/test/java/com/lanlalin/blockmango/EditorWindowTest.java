@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import com.lanlalin.blockmango.editor.floatwindow.views.CopyAndPaste.CopyFloatBu
 import com.lanlalin.blockmango.editor.floatwindow.views.CopyAndPaste.PasteFloatButton;
 import com.lanlalin.blockmango.engine.ShadowEditor;
 import com.lanlalin.blockmango.game.util.BackupMapUtil;
+import com.lanlalin.blockmango.game.util.ScreenshotHelper;
 import com.lanlalin.blockmango.mc.Level;
 import com.lanlalin.game.R;
 import com.lanlalin.mapeditor.database.McMapDbManager;
@@ -179,6 +181,34 @@ public class EditorWindowTest {
     }
 
     @Test
+    public void aReopenedShapeShowsTheDefaultsOfTheShapeItSends() {
+        click("Editor");
+        click("Geometry");
+        int[][] bars = {{R.id.btnCreateLine, R.id.ssbChuizhi, R.id.tvChuizhi}, {R.id.btnCreateRectangle, R.id.createRectangle_type,
+                R.id.float_create_rectangle_type_text}, {R.id.btnCreateSphere, R.id.createSphere_type, R.id.float_create_sphere_type_text}};
+        for (int[] bar : bars) {
+            View shape = view(bar[0]).findViewById(R.id.float_gemetry_btn);
+            shape.performClick();
+            idle();
+            String shown = ((TextView) view(bar[2])).getText().toString();
+            slide(bar[1], 1);
+            shape.performClick();
+            shape.performClick();
+            assertEquals(0, ((SeekBar) view(bar[1])).getProgress());
+            assertEquals(shown, ((TextView) view(bar[2])).getText().toString());
+        }
+        int[][] toggles = {{R.id.btnCreateCircle, R.id.createCircle_chuizhi}, {R.id.btnCreateShapes, R.id.createShapes_chuizhi}};
+        for (int[] toggle : toggles) {
+            View shape = view(toggle[0]).findViewById(R.id.float_gemetry_btn);
+            shape.performClick();
+            view(toggle[1]).performClick();
+            shape.performClick();
+            shape.performClick();
+            assertEquals(R.drawable.float_toggle_close, shadowOf(view(toggle[1]).getBackground()).getCreatedFromResId());
+        }
+    }
+
+    @Test
     public void fillAndReplacePushTheirConfigOrNull() {
         click("Editor");
         click("Fill / Replace");
@@ -190,6 +220,11 @@ public class EditorWindowTest {
         assertEquals(1, fill.seaXlen);
         click("Fill sea");
         assertNull(ShadowEditor.fillAndReplaceConfig);
+        click("Fill sea");
+        view(R.id.float_fill_sea_radius).findViewById(R.id.editbox_add).performClick();
+        click("Fill sea");
+        click("Fill sea");
+        assertEquals(3, ((FillConfig) ShadowEditor.fillAndReplaceConfig).type);
 
         click("Replace");
         view(R.id.tbMulti).performClick();
@@ -242,6 +277,37 @@ public class EditorWindowTest {
     }
 
     @Test
+    public void onlyTheCopyInUseShowsSelectedAsTheRowsChange() {
+        for (int i = 1; i <= 3; i++) {
+            PasteBlocks copy = new PasteBlocks();
+            copy.copyTime = i;
+            copy.blockData = new byte[]{(byte) i};
+            PasteBlocksHelper.newInstance().insertPasteBlocks(copy);
+        }
+        click("Editor");
+        click("Copy / Paste");
+        click("Paste");
+        ListView list = view(R.id.float_paste_date_list_view);
+        list.getChildAt(0).findViewById(R.id.float_paste_view_item_btn_use).performClick();
+        list.getChildAt(1).findViewById(R.id.float_paste_view_item_btn_use).performClick();
+        idle();
+        assertEquals("[Use, Cancel use, Use]", useLabels(list));
+        assertArrayEquals(new byte[]{2}, ((PasteConfig) ShadowEditor.copyPasteConfig).blockData);
+
+        list.getChildAt(0).findViewById(R.id.float_paste_view_item_btn_delete).performClick();
+        idle();
+        assertEquals("[Cancel use, Use]", useLabels(list));
+    }
+
+    private static String useLabels(ListView list) {
+        List<CharSequence> labels = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            labels.add(((TextView) list.getChildAt(i).findViewById(R.id.float_paste_view_item_btn_use)).getText());
+        }
+        return labels.toString();
+    }
+
+    @Test
     public void measurePushesTheChosenPositionOrNull() {
         click("Editor");
         click("Measure");
@@ -249,6 +315,10 @@ public class EditorWindowTest {
         assertEquals(1, ((MeasureConfig) ShadowEditor.measureConfig).type);
         click("Center position");
         assertNull(ShadowEditor.measureConfig);
+        click("Center position");
+        click("Focus position");
+        assertEquals(2, ((MeasureConfig) ShadowEditor.measureConfig).type);
+        assertEquals(R.drawable.float_toggle_close, shadowOf(view(R.id.float_get_centerpos_button).getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -307,15 +377,25 @@ public class EditorWindowTest {
 
     @Test
     public void autoBackupCopiesTheMapEachTickAndRestoresIt() throws Exception {
+        // A backup from earlier, with a file since removed from the map, and its screenshot.
+        File stale = new File(BackupMapUtil.getAutoBackupFile("castle"), "removed.dat");
+        stale.getParentFile().mkdirs();
+        Files.write(stale.toPath(), "gone".getBytes());
+        File shot = ScreenshotHelper.createOutputFile(BackupMapUtil.AutoBackUpPrefix + mapId);
+        Files.write(shot.toPath(), new byte[0]);
+        long earlier = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US).parse("2020.01.02 03:04:05").getTime();
+        assertTrue(shot.setLastModified(earlier) && stale.getParentFile().setLastModified(earlier));
         click("Editor");
         click("Backup ");
         click("Auto backup");
+        assertTrue(find("Time: 2020.01.02 03:04:05").isShown());
         slide(R.id.float_auto_backup_timeconfig, 1);
         assertTrue(find("Backup Interval (1 min)").isShown());
         assertTrue(ShadowEditor.uiEvents.contains(UIEventConst.emRequestAutoBackUpMap));
         File backupLevel = new File(BackupMapUtil.getAutoBackupFile("castle"), "level.dat");
         await(backupLevel::isFile);
         await(() -> showsScreenshot(R.id.float_autobackup_img));
+        assertFalse(stale.exists());
 
         Files.write(new File(map, "level.dat").toPath(), "second".getBytes());
         click("Restore");

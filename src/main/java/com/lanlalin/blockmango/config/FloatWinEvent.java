@@ -7,10 +7,7 @@ public interface FloatWinEvent {
 
     public static final String ClickSetting= "float.click.setting";//打开设置界面
     public static final String ClickBackup = "float.click.FloaticonBackups";//打开备份界面
-    /**
-     * Same key as ClickSetting, so this click and a settings click are reported as the same event.
-     */
-    public static final String ClickEditorSetting = "float.click.setting";
+    public static final String ClickEditorSetting = "float.click.EditorSetting";
     public static final String BackupFailed = "float.status.Backup.failed";//备份失败
     public static final String BackupSuccessfull="float.status.Backup.suc";//备份成功
     public static final String RestoreFailed = "float.status.Restore.failed";//还原失败

@@ -43,17 +43,16 @@ public class BackupMapUtil {
                     temp=new File(oldPath+File.separator+file);
                 }
                 if (temp.isFile()) {
-                    FileInputStream input=new FileInputStream(temp);
-                    FileOutputStream output=new FileOutputStream(newPath+"/"+
-                            (temp.getName()), false);
-                    byte[] b=new byte[1024*5];
-                    int len;
-                    while ((len=input.read(b)) != -1) {
-                        output.write(b,0,len);
+                    try (FileInputStream input=new FileInputStream(temp);
+                         FileOutputStream output=new FileOutputStream(newPath+"/"+
+                                 (temp.getName()), false)) {
+                        byte[] b=new byte[1024*5];
+                        int len;
+                        while ((len=input.read(b)) != -1) {
+                            output.write(b,0,len);
+                        }
+                        output.flush();
                     }
-                    output.flush();
-                    output.close();
-                    input.close();
                 }
                 if (temp.isDirectory()) {//如果是子文件夹
                     copyFolder(oldPath+"/"+file,newPath+"/"+file);
@@ -67,10 +66,9 @@ public class BackupMapUtil {
     }
 
     public static void autoBackupMap(String originDir, String mapName) {
-        // File.delete() removes a directory only when it is empty. Otherwise the copy below
-        // overwrites same-named files and keeps the rest. Doubled slashes collapse when File
-        // normalizes the path.
-        new File(FileConstant.MY_MAP_BACKUP_DIR+"//"+mapName+"//"+AutoBackUpPrefix).delete();
+        // The last backup goes whole, so files since removed from the map are not kept. Doubled
+        // slashes collapse when File normalizes the path.
+        deleteFolder(new File(FileConstant.MY_MAP_BACKUP_DIR+"//"+mapName+"//"+AutoBackUpPrefix));
         String backupDir = FileConstant.MY_MAP_BACKUP_DIR+"//"+mapName+"//"+AutoBackUpPrefix;
         copyFolder(originDir + "//" + mapName, backupDir);
     }

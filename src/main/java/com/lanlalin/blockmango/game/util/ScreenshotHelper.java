@@ -32,8 +32,7 @@ public class ScreenshotHelper {
     public static Bitmap loadScreenshotByFileName(String saveFileName) {
         File dir = createOutputFile(saveFileName);
         Bitmap bitmap=null;
-        try {
-            FileInputStream input=new FileInputStream(dir.getPath());
+        try (FileInputStream input=new FileInputStream(dir.getPath())) {
             bitmap= BitmapFactory.decodeStream(input);
         } catch (Exception e) {
         }

@@ -23,9 +23,9 @@ public class ImageViewBindingAdapters {
             rotateAnimation.setRepeatCount(-1);
             rotateAnimation.setDuration(500);
             if (isStartAnim) {
-                rotateAnimation.start();
+                imageView.startAnimation(rotateAnimation);
             } else {
-                rotateAnimation.hasEnded();
+                imageView.clearAnimation();
             }
         }
     }

@@ -30,9 +30,8 @@ public class MeasureView extends FloatBaseView {
             @Override
             public void onClick(View v) {
                 // 1: measure the center position
-                config.type = (config.type == 0 ? 1 : 0);
-                // The type only leaves 0 by a click. From focus (2), a click here gives 0, not 1,
-                // so switching from focus to center takes two clicks.
+                config.type = (config.type == 1 ? 0 : 1);
+                // From focus (2), a click here switches to center.
                 if (config.type != 0) {
                     btnCenterPos.setBackgroundResource(R.drawable.float_toggle_open);
                     btnFocousPos.setBackgroundResource(R.drawable.float_toggle_close);
@@ -47,9 +46,9 @@ public class MeasureView extends FloatBaseView {
             @Override
             public void onClick(View v) {
                 // 2: measure the focus position
-                config.type = (config.type == 0 ? 2 : 0);
+                config.type = (config.type == 2 ? 0 : 2);
 
-                // From center (1), a click here also gives 0, not 2.
+                // From center (1), a click here switches to focus.
                 if (config.type != 0) {
                     btnFocousPos.setBackgroundResource(R.drawable.float_toggle_open);
                     btnCenterPos.setBackgroundResource(R.drawable.float_toggle_close);

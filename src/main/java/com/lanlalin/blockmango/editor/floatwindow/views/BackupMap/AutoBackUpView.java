@@ -181,8 +181,8 @@ public class AutoBackUpView extends FloatBaseView {
      * Both updates are posted to the views, so callers need not be on the UI thread.
      */
     public void showImg(final String imgPath) {
-        // The time shown is the moment of this call, not the file's modified time.
-        final String strTime = Misc.getString(R.string.float_copy_time) + new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis()));
+        // The time shown is the screenshot's, which each backup run takes with the backup.
+        final String strTime = Misc.getString(R.string.float_copy_time) + new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US).format(new Date(new File(imgPath).lastModified()));
         txTime.post(new Runnable() {
             @Override
             public void run() {

@@ -30,6 +30,8 @@ import java.util.Locale;
 public class PasteDataAdapter extends BaseAdapter {
     private List<PasteBlocks> data = new ArrayList<>();
     private LayoutInflater mInflater;
+    // the saved copy whose data is the active paste config
+    private Long usedId;
 
     /**
      * The list starts empty, and nothing loads until refreshData() is called.
@@ -67,9 +69,6 @@ public class PasteDataAdapter extends BaseAdapter {
             holder.imageView = (ImageView)convertView.findViewById(R.id.float_paste_view_item_img);
             holder.textView = (TextView)convertView.findViewById(R.id.float_paste_view_item_time_text);
             holder.btnUse=(Button)convertView.findViewById(R.id.float_paste_view_item_btn_use);
-            // The Use button's tag holds the row's selected flag. It is set to false only at
-            // inflation, so the flag belongs to the row view, not to the item it currently shows.
-            holder.btnUse.setTag(false);
             holder.btnDelete=(Button)convertView.findViewById(R.id.float_paste_view_item_btn_delete);
             convertView.setTag(holder);
         }else {
@@ -91,8 +90,8 @@ public class PasteDataAdapter extends BaseAdapter {
         });
 
         final ImageView imgView = holder.imageViewbg;
-        // The background and label follow that tag on every bind.
-        if (!(Boolean)holder.btnUse.getTag()) {
+        // The background and label show whether this item is the one in use, on every bind.
+        if (!data.get(position).id.equals(usedId)) {
             holder.imageViewbg.setBackgroundResource(R.drawable.float_paste_image_mormal);
             holder.btnUse.setText(R.string.float_use);
         }else {
@@ -103,19 +102,19 @@ public class PasteDataAdapter extends BaseAdapter {
         holder.btnUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Selecting pushes this item's data. Deselecting sends null, which clears the
-                // active config whichever item set it.
-                if (!(Boolean) useBtn.getTag()) {
-                    useBtn.setTag(true);
+                // Selecting pushes this item's data in place of another's. Deselecting sends null.
+                if (!data.get(position).id.equals(usedId)) {
+                    usedId = data.get(position).id;
                     useBtn.setText(R.string.float_cancel_use);
                     imgView.setBackgroundResource(R.drawable.float_paste_image_select);
                     updateConfig(position);
                 }else{
-                    useBtn.setTag(false);
+                    usedId = null;
                     useBtn.setText(R.string.float_use);
                     imgView.setBackgroundResource(R.drawable.float_paste_image_mormal);
                     clearConfig();
                 }
+                notifyDataSetChanged();
             }
         });
         return convertView;

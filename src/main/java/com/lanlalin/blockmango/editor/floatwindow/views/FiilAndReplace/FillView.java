@@ -74,7 +74,8 @@ public class FillView extends FloatBaseView {
         fillSeaConfig.setVisibility(View.VISIBLE);
 
         //填充海洋
-        fillConfig.type = 2;
+        // in the form the panel shows: radius (3) once only the radius box holds a value
+        fillConfig.type = fillSeaRadius.etText.length() > 0 && fillSeaXlen.etText.length() == 0 ? 3 : 2;
     }
 
     /**

@@ -78,6 +78,7 @@ public class CreateCircle extends GeometryBaseView {
         // A new Circle on each show drops the last circle's values.
         circle = new Circle();
         editRadiu.setEditText("0");
+        tbChuizhi.setBackgroundResource(R.drawable.float_toggle_close);
         super.show();
     }
 }

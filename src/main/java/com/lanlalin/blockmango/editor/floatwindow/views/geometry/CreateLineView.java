@@ -118,6 +118,8 @@ public class CreateLineView extends GeometryBaseView {
         editInterval.setEditText("0");
         editLength.setEditText("0");
         line = new Line();
+        chuizhi.setSelectedIndex(line.chuizhi);
+        txChuizhi.setText(Line.chuizhToString(line.chuizhi));
         super.show();
     }
 }

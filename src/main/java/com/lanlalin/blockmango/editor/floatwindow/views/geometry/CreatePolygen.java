@@ -52,7 +52,7 @@ public class CreatePolygen extends GeometryBaseView {
         });
 
         editVertex = (EditBoxGroup) getViewById(R.id.createPolygen_vertex);
-        editVertex.init(Misc.getString(R.string.float_radius), "0", new EditBoxGroup.EditActionCallBack() {
+        editVertex.init(Misc.getString(R.string.float_vertex), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
                 // add writes the new count back to the box since the number changed here, not in

@@ -144,6 +144,8 @@ public class CreateRectAngle extends GeometryBaseView {
         ebWidth.setEditText("0");
         ebLength.setEditText("0");
         rectAngle = new RectAngle();
+        sbType.setSelectedIndex(rectAngle.type);
+        tvType.setText(RectAngle.typeToString(rectAngle.type));
         super.show();
     }
 }

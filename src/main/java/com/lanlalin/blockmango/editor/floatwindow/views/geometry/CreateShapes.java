@@ -79,6 +79,7 @@ public class CreateShapes extends GeometryBaseView {
         // Reset before super.show(), because that call runs onConfigChange. The other order would
         // push the previous shape's settings.
         editRadiu.setEditText("0");
+        tbChuizhi.setBackgroundResource(R.drawable.float_toggle_close);
         circle = new Shapes();
         super.show();
     }

@@ -96,8 +96,10 @@ public class CreateSphere extends GeometryBaseView {
     public void show() {
         etRadius.setEditText("0");
         // The fresh Sphere must exist before super.show(), which pushes it via onConfigChange. The
-        // type label is not reset here.
+        // type bar and label go back to its type.
         sphere = new Sphere();
+        sbType.setSelectedIndex(sphere.type);
+        changeText();
         super.show();
     }
 }
