@@ -70,6 +70,12 @@ public class MapManagementTest {
         Field messenger = Messenger.class.getDeclaredField("defaultInstance");
         messenger.setAccessible(true);
         messenger.set(null, null);
+        // Each test has its own databases; the stores open them again.
+        for (Class<?> store : new Class<?>[]{McMapDbManager.class, McMapBackupHelper.class}) {
+            Field instance = store.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         Files.walk(new File(FileConstant.SDCARD_DIR).toPath()).sorted((a, b) -> b.compareTo(a))
                 .forEach(path -> path.toFile().delete());
         map(maps, "castle");

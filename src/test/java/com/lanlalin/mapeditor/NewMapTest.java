@@ -104,6 +104,55 @@ public class NewMapTest {
         assertEquals(map.getId(), level.mapId);
     }
 
+    @Test
+    public void createWhereTheMapFolderCannotBeMadeShowsAMessageAndOpensNothing() throws Exception {
+        String name = "castle" + System.nanoTime();
+        new File(FileConstant.MY_MAP_DIR).mkdirs();
+        new File(FileConstant.MY_MAP_DIR, name).createNewFile();
+        nameBox().setText(name);
+        clickCreate();
+
+        assertEquals(screen.getString(R.string.new_map_create_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(McMapDbManager.getInstance().findByName(name));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aZipWithoutAMapShowsImportFailedAndCreateMakesTheTypedMap() throws Exception {
+        RadioGroup land = (RadioGroup) screen.findViewById(R.id.rbImportLocal).getParent();
+        screen.findViewById(R.id.rbImportLocal).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(chooser, 1002, new Intent().setData(Uri.fromFile(zip("junk" + System.nanoTime(), "junk/readme.txt"))));
+        waitFor(() -> screen.getString(R.string.my_map_export_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.id.rbSuperFlat, land.getCheckedRadioButtonId());
+
+        String name = "castle" + System.nanoTime();
+        nameBox().setText(name);
+        clickCreate();
+        Level level = startedLevel();
+        assertEquals(name, level.getLevelName());
+        assertEquals(McMapDbManager.getInstance().findByName(name).getId(), level.mapId);
+    }
+
+    @Test
+    public void createAfterTheImportedMapIsGoneMakesAndRecordsTheTypedMap() throws Exception {
+        screen.findViewById(R.id.rbImportLocal).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        String fort = "fort" + System.nanoTime();
+        shadowOf(screen).receiveResult(chooser, 1002, new Intent().setData(Uri.fromFile(zip(fort, "fort/level.dat"))));
+        waitFor(() -> fort.equals(nameBox().getText().toString()));
+        MapModel.getInstance().deleteMapById(McMapDbManager.getInstance().findByName(fort).getId());
+        waitFor(() -> McMapDbManager.getInstance().findByName(fort) == null);
+        String name = "castle" + System.nanoTime();
+        nameBox().setText(name);
+        clickCreate();
+
+        Level level = startedLevel();
+        assertEquals(name, level.getLevelName());
+        assertTrue(new File(level.getWorldMapFolder(), name + "/level.dat").exists());
+        assertEquals(McMapDbManager.getInstance().findByName(name).getId(), level.mapId);
+    }
+
     /**
      * A zip's map takes the zip's name, a taken name gets "-1", "-2"; a zip without level.dat
      * records nothing.

@@ -43,6 +43,6 @@ public class MimeTypes {
     // put a new extension/type pair into the MIME map
     public void put(String ext, String type) {
         // ensure it's lower-case
-        mimeTypes.put( ext , type.toLowerCase() );
+        mimeTypes.put( ext.toLowerCase() , type.toLowerCase() );
     }
 }

@@ -84,7 +84,9 @@ public class LevelFactory {
             }
         }
 
-        copyLevelTemplate(worldsPath + worldName);
+        if (!copyLevelTemplate(worldsPath + worldName)) {
+            return null;
+        }
 
         // This records the parent folder of all worlds, not the world's own folder.
         world.setWorldMapFolder(worldsPath);
@@ -101,11 +103,10 @@ public class LevelFactory {
         return buildLevel(SEED_STRINGS[i].hashCode(), mapName, 0, path);
     }
 
-    public static void copyLevelTemplate(String path) {
-        try {
-            InputStream in = App.getContext().getAssets().open("maptemplate/level.dat");
-            File outFile = new File(path, "level.dat");
-            OutputStream out = new FileOutputStream(outFile);
+    public static boolean copyLevelTemplate(String path) {
+        File outFile = new File(path, "level.dat");
+        try (InputStream in = App.getContext().getAssets().open("maptemplate/level.dat");
+             OutputStream out = new FileOutputStream(outFile)) {
 
             // Copies the asset to level.dat in 8 KB chunks, overwriting any existing file.
             byte[] buf = new byte[8192];
@@ -113,10 +114,9 @@ public class LevelFactory {
             while ((len = in.read(buf, 0, buf.length)) != -1) {
                 out.write(buf, 0, len);
             }
-            out.close();
-            in.close();
+            return true;
         } catch(Exception e) {
-
+            return false;
         }
     }
 }

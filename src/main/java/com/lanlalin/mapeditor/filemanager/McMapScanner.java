@@ -36,8 +36,8 @@ public class McMapScanner {
             return;
         }
 
-        try {
-            for (File file1 : FolderDir.listFiles()) {
+        for (File file1 : FolderDir.listFiles()) {
+            try {
                 // Only folders that hold a level.dat and whose name is not yet in the database are
                 // recorded, so the name acts as the unique key.
                 if (file1.isDirectory() && new File(file1, "level.dat").exists() && McMapDbManager.getInstance().findByName(file1.getName()) == null) {
@@ -49,8 +49,8 @@ public class McMapScanner {
 
                     McMapDbManager.getInstance().insertMap(map);
                 }
+            } catch (Exception e) {
             }
-        } catch (Exception e) {
         }
     }
 }

@@ -34,8 +34,7 @@ public class ZipUtils {
     }
 
     public static boolean unzip(File file, String targetPath) {
-        try {
-            ZipFile zipFile = new ZipFile(file, Charset.forName("UTF-8"));
+        try (ZipFile zipFile = new ZipFile(file, Charset.forName("UTF-8"))) {
             Enumeration enumeration = zipFile.entries();
             ZipEntry zipEntry = null;
             byte[] buff = new byte[1024];
@@ -59,17 +58,16 @@ public class ZipUtils {
                     if (!file1.exists()) {
                         file1.createNewFile();
                     }
-                    InputStream in = zipFile.getInputStream(zipEntry);
-                    BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file1));
-                    int len = -1;
-                    while ((len = in.read(buff)) > 0) {
-                        out.write(buff, 0, len);
+                    try (InputStream in = zipFile.getInputStream(zipEntry);
+                         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file1))) {
+                        int len = -1;
+                        while ((len = in.read(buff)) > 0) {
+                            out.write(buff, 0, len);
+                        }
+                        out.flush();
                     }
-                    out.flush();
-                    out.close();
                 }
             }
-            zipFile.close();
             // Returns true only when every entry was processed.
             return true;
         } catch (IOException e) {

@@ -75,6 +75,11 @@ public class YerOrNoDialog extends FullScreenDialog implements View.OnClickListe
         return this;
     }
 
+    public YerOrNoDialog setCancelListener(CancelListener cancelListener) {
+        this.cancelListener = cancelListener;
+        return this;
+    }
+
     @Override
     public void onClick(View v) {
         // Clicks from views other than the two buttons are ignored.

@@ -80,13 +80,21 @@ public class CreateMapViewModel extends ViewModel {
             return;
         }
         // Land 3 opens the map stored by importMap. If no row exists for that id, it falls back to
-        // a fresh level built from the typed name.
+        // a fresh level built from the typed name, recorded like a generated map.
         if (mapData.getLand() == 3) {
             McMap mcMap = McMapDbManager.getInstance().loadMap(mapData.getMapId());
             Level level = new Level();
             if (mcMap == null) {
                 level = McMapScanner.createLevel(mapData.getName(), 0);
+                if (level == null) {
+                    ToastUtils.showToast(hostContext, R.string.new_map_create_failed);
+                    return;
+                }
                 mcMap = new McMap();
+                mcMap.setPath(FileConstant.MY_MAP_DIR);
+                mcMap.setName(mapData.getName());
+                mcMap.setSize(MapFileUtils.getFileSize(new File(mcMap.getPath(), mcMap.getName())));
+                mcMap.setId(McMapDbManager.getInstance().insertMap(mcMap));
             }
             level.setLevelName(mcMap.getName());
             level.setWorldName(mcMap.getName());
@@ -98,6 +106,10 @@ public class CreateMapViewModel extends ViewModel {
             // A generated map gets a database row first, so the editor receives its id in
             // level.mapId.
             Level level = McMapScanner.createLevel(mapData.getName(), 0);
+            if (level == null) {
+                ToastUtils.showToast(hostContext, R.string.new_map_create_failed);
+                return;
+            }
             McMap mcMap = new McMap();
             mcMap.setPath(FileConstant.MY_MAP_DIR);
             mcMap.setName(mapData.getName());
@@ -190,11 +202,15 @@ public class CreateMapViewModel extends ViewModel {
 
                 @Override
                 public void onError(int code, String error) {
+                    ToastUtils.showToast(hostContext, R.string.my_map_export_failed);
+                    landTypeChecked.set(R.id.rbSuperFlat);
                     LoadingDialog.getInstance().dismiss();
                 }
 
                 @Override
                 public void onServerError(int code) {
+                    ToastUtils.showToast(hostContext, R.string.my_map_export_failed);
+                    landTypeChecked.set(R.id.rbSuperFlat);
                     LoadingDialog.getInstance().dismiss();
                 }
             });

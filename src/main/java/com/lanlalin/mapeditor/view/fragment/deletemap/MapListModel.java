@@ -66,12 +66,12 @@ public class MapListModel extends PageListModel<McMap> {
 
             @Override
             public void onError(int code, String error) {
-
+                ToastUtils.showShortToast(context, R.string.delete_map_delete_failed);
             }
 
             @Override
             public void onServerError(int code) {
-
+                ToastUtils.showShortToast(context, R.string.delete_map_delete_failed);
             }
         });
     }
