@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -70,6 +71,21 @@ public class NewMapTest {
         assertEquals(name, level.getLevelName());
         assertEquals(map.getId(), level.mapId);
         assertTrue(new File(level.getWorldMapFolder(), level.getLevelName()).isDirectory());
+    }
+
+    @Test
+    public void aTakenNameShowsTheToastAndLeavesThatMap() throws Exception {
+        String name = "castle" + System.nanoTime();
+        nameBox().setText(name);
+        clickCreate();
+        startedLevel();
+        File level = new File(FileConstant.MY_MAP_DIR, name + "/level.dat");
+        Files.write(level.toPath(), "edited".getBytes());
+        clickCreate();
+
+        assertEquals(screen.getString(R.string.editor_map_editor_failed_name), ShadowToast.getTextOfLatestToast());
+        assertEquals("edited", new String(Files.readAllBytes(level.toPath())));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -13,10 +13,10 @@ import java.util.zip.ZipFile;
 public class ZipUtils {
 
     public static String getRootFolderName(File file) {
-        try {
+        try (ZipFile zipFile = new ZipFile(file, Charset.forName("UTF-8"))) {
             // Only the first entry is read. "world/db/x" gives "world", and a top-level
             // "level.dat" is returned whole.
-            Enumeration enumeration = new ZipFile(file, Charset.forName("UTF-8")).entries();
+            Enumeration enumeration = zipFile.entries();
             if (enumeration.hasMoreElements()) {
                 ZipEntry entry = (ZipEntry) enumeration.nextElement();
                 if (entry.getName().contains("/")) {

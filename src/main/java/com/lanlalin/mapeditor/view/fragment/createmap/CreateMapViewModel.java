@@ -104,7 +104,11 @@ public class CreateMapViewModel extends ViewModel {
             TCAgent.onEvent(hostContext, "home.custom");
         } else {
             // A generated map gets a database row first, so the editor receives its id in
-            // level.mapId.
+            // level.mapId. A name that a kept map has would write over that map's level.
+            if (McMapDbManager.getInstance().findByName(mapData.getName()) != null) {
+                ToastUtils.showToast(hostContext, R.string.editor_map_editor_failed_name);
+                return;
+            }
             Level level = McMapScanner.createLevel(mapData.getName(), 0);
             if (level == null) {
                 ToastUtils.showToast(hostContext, R.string.new_map_create_failed);
