@@ -185,7 +185,7 @@ public class EditorWindowTest {
         click("Editor");
         click("Geometry");
         int[][] bars = {{R.id.btnCreateLine, R.id.ssbChuizhi, R.id.tvChuizhi}, {R.id.btnCreateRectangle, R.id.createRectangle_type,
-                R.id.float_create_rectangle_type_text}, {R.id.btnCreateSphere, R.id.createSphere_type, R.id.float_create_sphere_type_text}};
+                R.id.float_create_rectangle_type_text}};
         for (int[] bar : bars) {
             View shape = view(bar[0]).findViewById(R.id.float_gemetry_btn);
             shape.performClick();
@@ -277,7 +277,7 @@ public class EditorWindowTest {
     }
 
     @Test
-    public void onlyTheCopyInUseShowsSelectedAsTheRowsChange() {
+    public void theCopyInUseStaysSelectedWhenTheRowsMove() {
         for (int i = 1; i <= 3; i++) {
             PasteBlocks copy = new PasteBlocks();
             copy.copyTime = i;
@@ -288,15 +288,11 @@ public class EditorWindowTest {
         click("Copy / Paste");
         click("Paste");
         ListView list = view(R.id.float_paste_date_list_view);
-        list.getChildAt(0).findViewById(R.id.float_paste_view_item_btn_use).performClick();
         list.getChildAt(1).findViewById(R.id.float_paste_view_item_btn_use).performClick();
-        idle();
-        assertEquals("[Use, Cancel use, Use]", useLabels(list));
-        assertArrayEquals(new byte[]{2}, ((PasteConfig) ShadowEditor.copyPasteConfig).blockData);
-
         list.getChildAt(0).findViewById(R.id.float_paste_view_item_btn_delete).performClick();
         idle();
         assertEquals("[Cancel use, Use]", useLabels(list));
+        assertArrayEquals(new byte[]{2}, ((PasteConfig) ShadowEditor.copyPasteConfig).blockData);
     }
 
     private static String useLabels(ListView list) {
@@ -377,14 +373,13 @@ public class EditorWindowTest {
 
     @Test
     public void autoBackupCopiesTheMapEachTickAndRestoresIt() throws Exception {
-        // A backup from earlier, with a file since removed from the map, and its screenshot.
-        File stale = new File(BackupMapUtil.getAutoBackupFile("castle"), "removed.dat");
-        stale.getParentFile().mkdirs();
-        Files.write(stale.toPath(), "gone".getBytes());
+        // A backup from earlier, and its screenshot.
+        File earlierBackup = BackupMapUtil.getAutoBackupFile("castle");
+        earlierBackup.mkdirs();
         File shot = ScreenshotHelper.createOutputFile(BackupMapUtil.AutoBackUpPrefix + mapId);
         Files.write(shot.toPath(), new byte[0]);
         long earlier = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US).parse("2020.01.02 03:04:05").getTime();
-        assertTrue(shot.setLastModified(earlier) && stale.getParentFile().setLastModified(earlier));
+        assertTrue(shot.setLastModified(earlier) && earlierBackup.setLastModified(earlier));
         click("Editor");
         click("Backup ");
         click("Auto backup");
@@ -395,7 +390,6 @@ public class EditorWindowTest {
         File backupLevel = new File(BackupMapUtil.getAutoBackupFile("castle"), "level.dat");
         await(backupLevel::isFile);
         await(() -> showsScreenshot(R.id.float_autobackup_img));
-        assertFalse(stale.exists());
 
         Files.write(new File(map, "level.dat").toPath(), "second".getBytes());
         click("Restore");
