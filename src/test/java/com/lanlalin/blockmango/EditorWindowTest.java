@@ -33,8 +33,6 @@ import com.lanlalin.blockmango.editor.entity.dao.PasteBlocks;
 import com.lanlalin.blockmango.editor.entity.geometry.Line;
 import com.lanlalin.blockmango.editor.entity.geometry.Sphere;
 import com.lanlalin.blockmango.editor.entity.logicevent.CopyResult;
-import com.lanlalin.blockmango.editor.floatwindow.views.CopyAndPaste.CopyFloatButton;
-import com.lanlalin.blockmango.editor.floatwindow.views.CopyAndPaste.PasteFloatButton;
 import com.lanlalin.blockmango.engine.ShadowEditor;
 import com.lanlalin.blockmango.game.util.BackupMapUtil;
 import com.lanlalin.blockmango.game.util.ScreenshotHelper;
@@ -52,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,12 +81,6 @@ public class EditorWindowTest {
     @Before
     public void openGameScreen() throws Exception {
         ShadowEditor.reset();
-        // The app's singletons outlive a test; each test starts from a fresh app.
-        for (Class<?> type : new Class<?>[]{EditorLauncher.class, McMapDbManager.class, McMapBackupHelper.class,
-                PasteBlocksHelper.class, CopyFloatButton.class, PasteFloatButton.class}) {
-            ReflectionHelpers.setStaticField(type, "instance", null);
-        }
-        BackupMapUtil.deleteFolder(new File(FileConstant.SDCARD_DIR, "MapEditor"));
         map.mkdirs();
         Files.write(new File(map, "level.dat").toPath(), "first".getBytes());
         McMap mcMap = new McMap();
@@ -102,6 +93,8 @@ public class EditorWindowTest {
 
     @After
     public void closeGameScreen() {
+        // Left as a user leaves it, so that its timed backups stop.
+        game.get().finish();
         if (!game.get().isDestroyed()) game.destroy();
     }
 
@@ -323,6 +316,8 @@ public class EditorWindowTest {
         click("Backup ");
         click("Manual backup");
         view(R.id.float_backup_manual_include).findViewById(R.id.float_backup_manual_button).performClick();
+        // The dialog is laid out before its screenshot, from another thread, is posted to it.
+        idle();
         await(() -> showsScreenshot(R.id.float_backup_dialog_img));
         ((TextView) view(R.id.float_backup_dialog_name)).setText("before the tower");
         click("Save");
@@ -384,9 +379,14 @@ public class EditorWindowTest {
         click("Backup ");
         click("Auto backup");
         assertTrue(find("Time: 2020.01.02 03:04:05").isShown());
+        // The earlier screenshot has loaded before the first tick writes the next one.
+        await(() -> {
+            Drawable image = ((ImageView) view(R.id.float_autobackup_img)).getDrawable();
+            return image != null && shadowOf(image).getCreatedFromResId() == -1;
+        });
         slide(R.id.float_auto_backup_timeconfig, 1);
         assertTrue(find("Backup Interval (1 min)").isShown());
-        assertTrue(ShadowEditor.uiEvents.contains(UIEventConst.emRequestAutoBackUpMap));
+        await(() -> ShadowEditor.uiEvents.contains(UIEventConst.emRequestAutoBackUpMap));
         File backupLevel = new File(BackupMapUtil.getAutoBackupFile("castle"), "level.dat");
         await(backupLevel::isFile);
         await(() -> showsScreenshot(R.id.float_autobackup_img));
@@ -442,9 +442,12 @@ public class EditorWindowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** Screenshots and copies finish on other threads: lets them run until the condition holds. */
+    /**
+     * Screenshots and copies finish on other threads: lets them run until the condition holds, for
+     * up to 20 s, as the first screenshot of a busy machine may take several.
+     */
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

@@ -16,7 +16,6 @@ import com.lanlalin.blockmango.editor.dao.helper.McMapBackupHelper;
 import com.lanlalin.blockmango.editor.entity.dao.McMapBackup;
 import com.lanlalin.blockmango.game.util.BackupMapUtil;
 import com.lanlalin.common.base.app.TemplateActivity;
-import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.mapeditor.database.McMapDbManager;
 import com.lanlalin.mapeditor.filemanager.McVersionHelper;
 import com.lanlalin.mapeditor.view.activity.main.MainActivity;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,18 +64,6 @@ public class MapManagementTest {
     public void openMyMaps() throws Exception {
         RxJavaHooks.setOnNewThreadScheduler(scheduler -> Schedulers.immediate());
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        // The messenger outlives a test; the screens of earlier tests must not hear this one.
-        Field messenger = Messenger.class.getDeclaredField("defaultInstance");
-        messenger.setAccessible(true);
-        messenger.set(null, null);
-        // Each test has its own databases; the stores open them again.
-        for (Class<?> store : new Class<?>[]{McMapDbManager.class, McMapBackupHelper.class}) {
-            Field instance = store.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        Files.walk(new File(FileConstant.SDCARD_DIR).toPath()).sorted((a, b) -> b.compareTo(a))
-                .forEach(path -> path.toFile().delete());
         map(maps, "castle");
         map(maps, "forest");
         map(game, "jungle");

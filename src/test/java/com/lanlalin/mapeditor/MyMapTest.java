@@ -19,14 +19,12 @@ import com.lanlalin.common.widget.rv.msg.InsertMsg;
 import com.lanlalin.common.widget.rv.msg.RemoveMsg;
 import com.lanlalin.mapeditor.database.McMapDbManager;
 import com.lanlalin.mapeditor.entity.dao.McMap;
-import com.lanlalin.mapeditor.filemanager.MapFileUtils;
 import com.lanlalin.mapeditor.view.fragment.backupmanager.BackupManageFragment;
 import com.lanlalin.mapeditor.view.fragment.deletemap.DeleteMapFragment;
 import com.lanlalin.mapeditor.view.fragment.editormap.EditorMapFragment;
 import com.lanlalin.mapeditor.view.fragment.exportmap.ExportMapFragment;
 import com.lanlalin.mapeditor.view.fragment.mymap.MyMapFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,13 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyMapTest {
     private Activity screen;
-
-    @Before
-    public void clearMapFolders() {
-        // Rows whose folder is gone leave the list (and the database) on its next load.
-        MapFileUtils.deleteFile(new File(FileConstant.MY_MAP_DIR));
-        MapFileUtils.deleteFile(new File(FileConstant.MINECRAFT_MAP_DIR));
-    }
 
     @Test
     public void listsTheGamesAndTheAppsMapsAndATapOpensTheGameOnIt() throws Exception {
