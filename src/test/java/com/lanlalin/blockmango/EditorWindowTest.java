@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,6 +39,7 @@ import com.lanlalin.blockmango.mc.Level;
 import com.lanlalin.game.R;
 import com.lanlalin.mapeditor.database.McMapDbManager;
 import com.lanlalin.mapeditor.entity.dao.McMap;
+import com.lanlalin.mapeditor.Start;
 import com.lanlalin.mapeditor.filemanager.EditorLauncher;
 
 import org.junit.After;
@@ -478,21 +478,8 @@ public class EditorWindowTest {
     /** A shown view with the text or description, in the topmost window that has one. */
     private static View find(String text) {
         for (View window : windows()) {
-            View found = find(window, text);
+            View found = Start.find(window, text);
             if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
         }
         return null;
     }

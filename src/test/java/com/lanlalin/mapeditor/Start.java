@@ -214,7 +214,8 @@ public class Start {
         return view;
     }
 
-    private static View find(View view, String text) {
+    /** The first shown view under VIEW with the text or description, or the id name after "#". */
+    public static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (text.startsWith("#") && view.getId() > 0
                 && text.substring(1).equals(view.getResources().getResourceEntryName(view.getId()))) return view;
