@@ -31,7 +31,7 @@ public class ViewBindingAdapters {
      * @param command 回调
      */
     public static void onFocusChangeCommand(View view, ReplyCommand<Boolean> command) {
-        view.setOnFocusChangeListener((view1, hasFocus) -> {
+        view.setOnFocusChangeListener((v, hasFocus) -> {
             if(command != null) {
                 command.execute(hasFocus);
             }
