@@ -22,12 +22,12 @@ public class DateUtils {
     /**
      * 将时间戳转换为时间
      */
-    public static String timeStamp2Date(long seconds, String format){
+    public static String timeStamp2Date(long millis, String format){
         if(format== null || format.isEmpty()){
             format = "yyyy-MM-dd HH:mm:ss";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(new Date(seconds));
+        return sdf.format(new Date(millis));
     }
 
 }
