@@ -3,6 +3,7 @@ package com.lanlalin.common.utils;
 import android.content.Context;
 
 import com.lanlalin.common.R;
+import com.lanlalin.common.config.HttpCode;
 
 public class HttpUtils {
     /**
@@ -11,18 +12,18 @@ public class HttpUtils {
     public static String getHttpErrorMsg(Context context,int code){
         String errorMsg = "";
         switch (code){
-            case 10001:
+            case HttpCode.TIMEOUT:
                 errorMsg = context.getResources().getString(R.string.connect_server_time_out);
                 break;
-            case 10000:
+            case HttpCode.NO_CONNECTED:
                 errorMsg = context.getResources().getString(R.string.connect_server_no_connect);
                 break;
             //未知网络错误
-            case 10002:
+            case HttpCode.UN_KNOW:
                 errorMsg = context.getResources().getString(R.string.connect_server_un_know);
                 break;
             //重复登录异常
-            case 401:
+            case HttpCode.AUTH_FAILED:
                 errorMsg = context.getResources().getString(R.string.connect_repeat_login);
                 break;
             // This string resource must take the code as its format argument.

@@ -1,6 +1,7 @@
 package com.lanlalin.common.utils;
 
 import com.lanlalin.common.base.web.HttpResponse;
+import com.lanlalin.common.config.HttpCode;
 
 public class ResponseUtils {
 
@@ -13,13 +14,13 @@ public class ResponseUtils {
         return response;
     }
     /**
-     * Code 1 marks success with no message, and failed uses code 2 with no data.
+     * Success carries no message, and failed no data.
      */
     public static <D> HttpResponse<D> success(D data){
-        return create(1,null,data);
+        return create(HttpCode.SUCCESS,null,data);
     }
     public static <D> HttpResponse<D> failed(String msg){
-        return create(2,msg,null);
+        return create(HttpCode.FAILED,msg,null);
     }
 
 
