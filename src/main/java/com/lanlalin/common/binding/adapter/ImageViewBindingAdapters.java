@@ -1,6 +1,7 @@
 package com.lanlalin.common.binding.adapter;
 
 import android.text.TextUtils;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
@@ -19,8 +20,8 @@ public class ImageViewBindingAdapters {
         // any other type does nothing.
         if (animationType.equals("round")) {
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360, 8, 8);
-            // -1 repeats without end, with each 360-degree turn taking 500 ms.
-            rotateAnimation.setRepeatCount(-1);
+            // It repeats without end, with each 360-degree turn taking 500 ms.
+            rotateAnimation.setRepeatCount(Animation.INFINITE);
             rotateAnimation.setDuration(500);
             if (isStartAnim) {
                 imageView.startAnimation(rotateAnimation);
