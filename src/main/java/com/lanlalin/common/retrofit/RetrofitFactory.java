@@ -22,8 +22,7 @@ public class RetrofitFactory {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(baseUrl)
                 .build();
-        T t = retrofit.create(clazz);
-        return t;
+        return retrofit.create(clazz);
     }
     /**
      * Same setup, but one timeout in milliseconds covers connect, read and write alike.
@@ -38,7 +37,6 @@ public class RetrofitFactory {
                         .build())
                 .baseUrl(baseUrl)
                 .build();
-        T t = retrofit.create(clazz);
-        return t;
+        return retrofit.create(clazz);
     }
 }
