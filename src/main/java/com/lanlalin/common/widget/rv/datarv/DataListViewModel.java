@@ -59,7 +59,7 @@ public class DataListViewModel<T> extends ListViewModel<T>{
                 }
 
                 @Override
-                public void onError(int field, String content) {
+                public void onError(int code, String content) {
                     // The content text is dropped. Only server errors get a message.
                     DataListViewModel.this.onError(null);
                 }
