@@ -28,8 +28,8 @@ public class BackUpMapView extends FloatBaseView implements View.OnClickListener
 
     @Override
     protected void initView() {
-        btnManualBackUp = (Button) getViewById(R.id.float_backup_manual_button);
-        btnAntoBackUp = (Button) getViewById(R.id.float_backup_auto_button);
+        btnManualBackUp = getViewById(R.id.float_backup_manual_button);
+        btnAntoBackUp = getViewById(R.id.float_backup_auto_button);
         manualBackUpView = new ManualBackUpView(mContext, mRightView, R.id.float_backup_manual_include);
         autoView = new AutoBackUpView(mContext, mRightView, R.id.float_backup_auto_view_include);
         btnManualBackUp.setOnClickListener(this);

@@ -28,9 +28,9 @@ public class CopyAndPasteView extends FloatBaseView implements View.OnClickListe
 
     @Override
     protected void initView() {
-        btnCopeConfig = (Button) getViewById(R.id.float_copyconfig_button);
+        btnCopeConfig = getViewById(R.id.float_copyconfig_button);
         btnCopeConfig.setOnClickListener(this);
-        btnPaste = (Button) getViewById(R.id.float_paste_button);
+        btnPaste = getViewById(R.id.float_paste_button);
         btnPaste.setOnClickListener(this);
         copyConfigView = new CopyConfigView(mContext, mRightView, R.id.float_copy_view_include);
         pasteView = new PasteView(mContext, mRightView, R.id.float_paste_view_include);

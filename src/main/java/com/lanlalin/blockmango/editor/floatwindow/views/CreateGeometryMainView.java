@@ -40,7 +40,7 @@ public class CreateGeometryMainView extends FloatBaseView implements CreateGeome
      */
     private void createSubviewGroup(int index, int btnId, int img, Class childClass,
                                     int viewId, String text, int topTextId, String topTip) {
-        CreateGeometryButton btn = (CreateGeometryButton) getViewById(btnId);
+        CreateGeometryButton btn = getViewById(btnId);
         GeometryBaseView view = null;
         try {
             // the geometry view is built through its (Context, View, int) constructor

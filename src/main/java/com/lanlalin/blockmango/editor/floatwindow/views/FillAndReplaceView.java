@@ -28,9 +28,9 @@ public class FillAndReplaceView extends FloatBaseView implements View.OnClickLis
 
 	@Override
 	protected void initView() {
-		btnFill = (Button) getViewById(R.id.float_fill_button);
+		btnFill = getViewById(R.id.float_fill_button);
 		btnFill.setOnClickListener(this);
-		btnReplace = (Button) getViewById(R.id.float_replace_button);
+		btnReplace = getViewById(R.id.float_replace_button);
 		btnReplace.setOnClickListener(this);
 		fillView = new FillView(mContext, mRightView, R.id.float_fill_view_include);
 		replaceView = new ReplaceView(mContext, mRightView, R.id.float_replace_view_include);

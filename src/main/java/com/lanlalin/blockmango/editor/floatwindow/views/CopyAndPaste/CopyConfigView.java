@@ -31,8 +31,8 @@ public class CopyConfigView extends FloatBaseView {
     protected void initView() {
         // A fresh config is made on each initView, so the options start from CopyConfig defaults.
         config = new CopyConfig();
-        tvCopyType = (TextView) getViewById(R.id.float_copy_view_type_text);
-        ssbCopyType = (SubsectionSeekBar)getViewById(R.id.float_copy_view_type_seekbar);
+        tvCopyType = getViewById(R.id.float_copy_view_type_text);
+        ssbCopyType = getViewById(R.id.float_copy_view_type_seekbar);
         ssbCopyType.setOnSeekBarChangeListener(new SubsectionSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -53,8 +53,8 @@ public class CopyConfigView extends FloatBaseView {
                 updateConfig();
             }
         });
-        tvCopyAirType = (TextView) getViewById(R.id.float_copy_view_air_text);
-        ssbCopyAirtype = (SubsectionSeekBar)getViewById(R.id.float_copy_view_air_seekbar);
+        tvCopyAirType = getViewById(R.id.float_copy_view_air_text);
+        ssbCopyAirtype = getViewById(R.id.float_copy_view_air_seekbar);
         ssbCopyAirtype.setOnSeekBarChangeListener(new SubsectionSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -73,7 +73,7 @@ public class CopyConfigView extends FloatBaseView {
                 updateConfig();
             }
         });
-        tbCopyNoLava = (ToggleButton) getViewById(R.id.float_copy_without_lava_button);
+        tbCopyNoLava = getViewById(R.id.float_copy_without_lava_button);
         tbCopyNoLava.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class CopyConfigView extends FloatBaseView {
                 updateConfig();
             }
         });
-        tbCopyNoWater = (ToggleButton) getViewById(R.id.float_copy_without_water_button);
+        tbCopyNoWater = getViewById(R.id.float_copy_without_water_button);
         tbCopyNoWater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,8 +23,8 @@ public class PasteView extends FloatBaseView {
 
     @Override
     protected void initView() {
-        listView = (ListView) getViewById(R.id.float_paste_date_list_view);
-        noDataView = (TextView)getViewById(R.id.float_paste_nodata_view);
+        listView = getViewById(R.id.float_paste_date_list_view);
+        noDataView = getViewById(R.id.float_paste_nodata_view);
         noDataView.setText("还是空空的哦");
         pasteAdapter = new PasteDataAdapter(mContext);
         listView.setAdapter(pasteAdapter);

@@ -230,20 +230,20 @@ public class FillView extends FloatBaseView {
     @Override
     protected void initView() {
         fillConfig = new FillConfig();
-        btnFillPit = (ToggleButton) getViewById(R.id.float_fill_pit_button);
-        btnFillSea = (ToggleButton) getViewById(R.id.float_fill_sea_button);
-        btnFillShape = (ToggleButton) getViewById(R.id.float_fill_shape_button);
+        btnFillPit = getViewById(R.id.float_fill_pit_button);
+        btnFillSea = getViewById(R.id.float_fill_sea_button);
+        btnFillShape = getViewById(R.id.float_fill_shape_button);
 
         //海洋填充的参数配置
-        fillSeaConfig = (LinearLayout) getViewById(R.id.float_fill_sea_config);
-        fillSeaXlen = (EditBoxGroup) getViewById(R.id.float_fill_sea_xlen);
-        fillSeaZlen = (EditBoxGroup) getViewById(R.id.float_fill_sea_zlen);
-        fillSeaRadius = (EditBoxGroup) getViewById(R.id.float_fill_sea_radius);
+        fillSeaConfig = getViewById(R.id.float_fill_sea_config);
+        fillSeaXlen = getViewById(R.id.float_fill_sea_xlen);
+        fillSeaZlen = getViewById(R.id.float_fill_sea_zlen);
+        fillSeaRadius = getViewById(R.id.float_fill_sea_radius);
 
         //形状填充的配置
-        fillShapeConfig = (LinearLayout) getViewById(R.id.float_fill_shape_config);
-        fillShapeType = (ToggleButton) getViewById(R.id.float_fill_shape_type);
-        fillShapeTips = (FloatTips) getViewById(R.id.float_fill_shape_tips);
+        fillShapeConfig = getViewById(R.id.float_fill_shape_config);
+        fillShapeType = getViewById(R.id.float_fill_shape_type);
+        fillShapeTips = getViewById(R.id.float_fill_shape_tips);
         fillShapeTips.setTips(Misc.getString(R.string.float_fill_tips));
         fillShapeType.setOnClickListener(new View.OnClickListener() {
             @Override

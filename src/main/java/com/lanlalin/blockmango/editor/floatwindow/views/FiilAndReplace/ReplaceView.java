@@ -28,9 +28,9 @@ public class ReplaceView extends FloatBaseView implements View.OnClickListener {
     @Override
     protected void initView() {
         config = new ReplaceConfig();
-        tbSingle = (ToggleButton) getViewById(R.id.tbSingle);
-        tbMulti = (ToggleButton) getViewById(R.id.tbMulti);
-        tbSameNear = (ToggleButton) getViewById(R.id.tbSameNear);
+        tbSingle = getViewById(R.id.tbSingle);
+        tbMulti = getViewById(R.id.tbMulti);
+        tbSameNear = getViewById(R.id.tbSameNear);
         tbSingle.setOnClickListener(this);
         tbMulti.setOnClickListener(this);
         tbSameNear.setOnClickListener(this);

@@ -26,7 +26,7 @@ public class CreateCircle extends GeometryBaseView {
     @Override
     protected void initView() {
         circle = new Circle();
-        editRadiu = (EditBoxGroup) getViewById(R.id.createCircle_radius);
+        editRadiu = getViewById(R.id.createCircle_radius);
         // The callbacks read the circle field when they run, so after show() swaps in a new Circle
         // they edit that one.
         editRadiu.init(Misc.getString(R.string.float_radius), "0", new EditBoxGroup.EditActionCallBack() {
@@ -52,7 +52,7 @@ public class CreateCircle extends GeometryBaseView {
             }
         });
         //竖直
-        tbChuizhi = (ToggleButton) getViewById(R.id.createCircle_chuizhi);
+        tbChuizhi = getViewById(R.id.createCircle_chuizhi);
         tbChuizhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

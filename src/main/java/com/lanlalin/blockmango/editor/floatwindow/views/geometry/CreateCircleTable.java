@@ -27,7 +27,7 @@ public class CreateCircleTable extends GeometryBaseView {
     @Override
     protected void initView() {
         circle = new CircleTable();
-        editTopRadiu = (EditBoxGroup) getViewById(R.id.createCircleTable_topRadius);
+        editTopRadiu = getViewById(R.id.createCircleTable_topRadius);
         // The label is the float_up string followed by float_radius.
         editTopRadiu.init(Misc.getString(R.string.float_up) + Misc.getString(R.string.float_radius),
                 "0", new EditBoxGroup.EditActionCallBack() {
@@ -55,7 +55,7 @@ public class CreateCircleTable extends GeometryBaseView {
                     }
                 });
 
-        editHeight = (EditBoxGroup) getViewById(R.id.createCircleTable_Height);
+        editHeight = getViewById(R.id.createCircleTable_Height);
         editHeight.init(Misc.getString(R.string.float_height), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
@@ -78,7 +78,7 @@ public class CreateCircleTable extends GeometryBaseView {
             }
         });
 
-        editbottomRadiu = (EditBoxGroup) getViewById(R.id.createCircleTable_bottomRadius);
+        editbottomRadiu = getViewById(R.id.createCircleTable_bottomRadius);
         // Same pattern with float_down for the bottom radius.
         editbottomRadiu.init(Misc.getString(R.string.float_down) + Misc.getString(R.string.float_radius),
                 "0", new EditBoxGroup.EditActionCallBack() {

@@ -25,7 +25,7 @@ public class CreateCone extends GeometryBaseView {
     @Override
     protected void initView() {
         circle = new Cone();
-        editRadiu = (EditBoxGroup) getViewById(R.id.createCone_radius);
+        editRadiu = getViewById(R.id.createCone_radius);
         // Handlers use the circle field as it stands when they run, so they follow the Cone that
         // show() puts in place.
         editRadiu.init(Misc.getString(R.string.float_radius), "0", new EditBoxGroup.EditActionCallBack() {
@@ -50,7 +50,7 @@ public class CreateCone extends GeometryBaseView {
                 onConfigChange();
             }
         });
-        editHeight = (EditBoxGroup) getViewById(R.id.createCone_Height);
+        editHeight = getViewById(R.id.createCone_Height);
         editHeight.init(Misc.getString(R.string.float_height), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {

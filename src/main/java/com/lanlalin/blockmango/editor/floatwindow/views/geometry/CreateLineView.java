@@ -31,7 +31,7 @@ public class CreateLineView extends GeometryBaseView {
     @Override
     protected void initView() {
         line = new Line();
-        editLength = (EditBoxGroup) getViewById(R.id.createLine_Length);
+        editLength = getViewById(R.id.createLine_Length);
         editLength.init(Misc.getString(R.string.float_length), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
@@ -53,7 +53,7 @@ public class CreateLineView extends GeometryBaseView {
                 onConfigChange();
             }
         });
-        editInterval = (EditBoxGroup) getViewById(R.id.createLine_interval);
+        editInterval = getViewById(R.id.createLine_interval);
         editInterval.init(Misc.getString(R.string.float_interval), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
@@ -77,11 +77,11 @@ public class CreateLineView extends GeometryBaseView {
             }
         });
         //傾斜
-        txChuizhi = (TextView) getViewById(R.id.tvChuizhi);
+        txChuizhi = getViewById(R.id.tvChuizhi);
         // The label is filled from a new Line before any touch, so it shows the default until the
         // bar is moved.
         txChuizhi.setText(Line.chuizhToString(line.chuizhi));
-        chuizhi = (SubsectionSeekBar) getViewById(R.id.ssbChuizhi);
+        chuizhi = getViewById(R.id.ssbChuizhi);
         // Only the release of the bar is handled; dragging sends nothing, and one update goes out
         // with the section value when the touch ends.
         chuizhi.setOnSeekBarChangeListener(new SubsectionSeekBar.OnSeekBarChangeListener() {

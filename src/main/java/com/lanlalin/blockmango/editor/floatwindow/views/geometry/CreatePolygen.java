@@ -26,7 +26,7 @@ public class CreatePolygen extends GeometryBaseView {
     @Override
     protected void initView() {
         circle = new Polygen();
-        editRadiu = (EditBoxGroup) getViewById(R.id.createPolygen_radius);
+        editRadiu = getViewById(R.id.createPolygen_radius);
         // Callbacks read the circle field when they run, so they always act on the current
         // Polygen.
         editRadiu.init(Misc.getString(R.string.float_radius), "0", new EditBoxGroup.EditActionCallBack() {
@@ -51,7 +51,7 @@ public class CreatePolygen extends GeometryBaseView {
             }
         });
 
-        editVertex = (EditBoxGroup) getViewById(R.id.createPolygen_vertex);
+        editVertex = getViewById(R.id.createPolygen_vertex);
         editVertex.init(Misc.getString(R.string.float_vertex), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {

@@ -33,7 +33,7 @@ public class CreateRectAngle extends GeometryBaseView {
     protected void initView() {
         rectAngle = new RectAngle();
 
-        ebLength = (EditBoxGroup) getViewById(R.id.createRectangle_Length);
+        ebLength = getViewById(R.id.createRectangle_Length);
         ebLength.init(Misc.getString(R.string.float_length), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
@@ -58,7 +58,7 @@ public class CreateRectAngle extends GeometryBaseView {
                 onConfigChange();
             }
         });
-        ebWidth = (EditBoxGroup) getViewById(R.id.createRectAngle_width);
+        ebWidth = getViewById(R.id.createRectAngle_width);
         ebWidth.init(Misc.getString(R.string.float_width), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
@@ -80,7 +80,7 @@ public class CreateRectAngle extends GeometryBaseView {
                 onConfigChange();
             }
         });
-        ebHeight = (EditBoxGroup) getViewById(R.id.createRectAngle_height);
+        ebHeight = getViewById(R.id.createRectAngle_height);
         ebHeight.init(Misc.getString(R.string.float_height), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
@@ -103,10 +103,10 @@ public class CreateRectAngle extends GeometryBaseView {
             }
         });
 
-        tvType = (TextView) getViewById(R.id.float_create_rectangle_type_text);
+        tvType = getViewById(R.id.float_create_rectangle_type_text);
         // The label starts from a new RectAngle's type, before the bar is touched.
         tvType.setText(RectAngle.typeToString(rectAngle.type));
-        sbType = (SubsectionSeekBar) getViewById(R.id.createRectangle_type);
+        sbType = getViewById(R.id.createRectangle_type);
         // Only the release is acted on: dragging sends nothing, and the section value is stored
         // and sent once when the touch ends.
         sbType.setOnSeekBarChangeListener(new SubsectionSeekBar.OnSeekBarChangeListener() {

@@ -27,7 +27,7 @@ public class CreateShapes extends GeometryBaseView {
     @Override
     protected void initView() {
         circle = new Shapes();
-        editRadiu = (EditBoxGroup) getViewById(R.id.createShapes_radius);
+        editRadiu = getViewById(R.id.createShapes_radius);
         editRadiu.init(Misc.getString(R.string.float_radius), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
@@ -52,7 +52,7 @@ public class CreateShapes extends GeometryBaseView {
                 onConfigChange();
             }
         });
-        tbChuizhi = (ToggleButton) getViewById(R.id.createShapes_chuizhi);
+        tbChuizhi = getViewById(R.id.createShapes_chuizhi);
         tbChuizhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

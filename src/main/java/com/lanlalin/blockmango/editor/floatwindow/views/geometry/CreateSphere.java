@@ -39,7 +39,7 @@ public class CreateSphere extends GeometryBaseView {
     protected void initView() {
 
         sphere = new Sphere();
-        etRadius = (EditBoxGroup) getViewById(R.id.createSphere_Radius);
+        etRadius = getViewById(R.id.createSphere_Radius);
         etRadius.init(Misc.getString(R.string.float_radius), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
@@ -63,8 +63,8 @@ public class CreateSphere extends GeometryBaseView {
                 onConfigChange();
             }
         });
-        tvType = (TextView) getViewById(R.id.float_create_sphere_type_text);
-        sbType = (SubsectionSeekBar) getViewById(R.id.createSphere_type);
+        tvType = getViewById(R.id.float_create_sphere_type_text);
+        sbType = getViewById(R.id.createSphere_type);
         sbType.setOnSeekBarChangeListener(new SubsectionSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

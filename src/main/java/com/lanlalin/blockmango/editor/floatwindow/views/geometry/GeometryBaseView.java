@@ -28,7 +28,7 @@ public class GeometryBaseView extends FloatBaseView {
      */
     public void initTop(CreateGeometryButton father, @IdRes int tipsViewId, String tips) {
         fatherView = father;
-        tipView = (FloatTips) this.getViewById(tipsViewId);
+        tipView = this.getViewById(tipsViewId);
         tipView.setTips(tips);
     }
 
