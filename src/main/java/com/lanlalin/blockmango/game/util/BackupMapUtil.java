@@ -73,9 +73,9 @@ public class BackupMapUtil {
         copyFolder(originDir + "//" + mapName, backupDir);
     }
 
-    public static void manualBackupMap(String originDir, String mapName, Long mapId) {
-        // Each map id gets its own folder, e.g. map "a" with id 7 goes under a/manual_backup_7.
-        String backupDir = FileConstant.MY_MAP_BACKUP_DIR+"//"+mapName+"//"+ManualBackUpPrefix + mapId;
+    public static void manualBackupMap(String originDir, String mapName, Long backupTime) {
+        // Each backup time gets its own folder, e.g. map "a" at time 7 goes under a/manual_backup_7.
+        String backupDir = FileConstant.MY_MAP_BACKUP_DIR+"//"+mapName+"//"+ManualBackUpPrefix + backupTime;
         copyFolder(originDir + "//" + mapName, backupDir);
     }
 
@@ -83,8 +83,8 @@ public class BackupMapUtil {
         return new File(FileConstant.MY_MAP_BACKUP_DIR+"//"+name + "//" + AutoBackUpPrefix);
     }
 
-    public static void removeManualBackupMap( String filename, Long mapId) {
-        deleteFolder(new File(FileConstant.MY_MAP_BACKUP_DIR+"//"+filename+"//"+ManualBackUpPrefix + mapId));
+    public static void removeManualBackupMap( String mapName, Long backupTime) {
+        deleteFolder(new File(FileConstant.MY_MAP_BACKUP_DIR+"//"+mapName+"//"+ManualBackUpPrefix + backupTime));
     }
 
     /**
@@ -107,8 +107,8 @@ public class BackupMapUtil {
     /**
      * Copies the backup over the live map folder. Files present only in the live map are kept.
      */
-    public static void resetManualBackupMap(String originDir, String mapName, Long mapId) {
-        String backupDir = FileConstant.MY_MAP_BACKUP_DIR+"//"+mapName+"//"+ManualBackUpPrefix + mapId;
+    public static void resetManualBackupMap(String originDir, String mapName, Long backupTime) {
+        String backupDir = FileConstant.MY_MAP_BACKUP_DIR+"//"+mapName+"//"+ManualBackUpPrefix + backupTime;
         copyFolder(backupDir, originDir + "//" + mapName);
     }
 
