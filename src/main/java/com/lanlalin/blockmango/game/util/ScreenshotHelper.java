@@ -30,9 +30,9 @@ public class ScreenshotHelper {
      * Returns null if the file is missing or cannot be decoded.
      */
     public static Bitmap loadScreenshotByFileName(String saveFileName) {
-        File dir = createOutputFile(saveFileName);
+        File file = createOutputFile(saveFileName);
         Bitmap bitmap=null;
-        try (FileInputStream input=new FileInputStream(dir.getPath())) {
+        try (FileInputStream input=new FileInputStream(file.getPath())) {
             bitmap= BitmapFactory.decodeStream(input);
         } catch (Exception e) {
         }
@@ -112,19 +112,19 @@ public class ScreenshotHelper {
             bitmap.copyPixelsFromBuffer(buf);
             buf = null;
 
-            String s = listener.saveName();
+            String name = listener.saveName();
             // Without a name, the current time in milliseconds is used.
-            if (s == null)
-                s = "" +System.currentTimeMillis();
-            File fileName = createOutputFile(s);
+            if (name == null)
+                name = "" +System.currentTimeMillis();
+            File file = createOutputFile(name);
             // A file with the same name is replaced.
-            if (fileName.exists()) {
-                fileName.delete();
+            if (file.exists()) {
+                file.delete();
             }
 
             FileOutputStream fout = null;
             try {
-                fout = new FileOutputStream(fileName);
+                fout = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -139,7 +139,7 @@ public class ScreenshotHelper {
             bitmap.recycle();
             System.gc();
             // Runs on the writer thread, and runs even if the write failed.
-            listener.onSaveOver(fileName.getAbsolutePath());
+            listener.onSaveOver(file.getAbsolutePath());
         }
     }
 }

@@ -11,9 +11,9 @@ public class FloatUtil {
      * Example: (1, 2.5, 3) gives "X: 1.0, Y: 2.5, Z: 3.0".
      */
     public static String locationText(float x,float y,float z){
-        StringBuilder button = new StringBuilder();
-        button.append("X: " + x).append(", Y: " + y).append(", Z: " + z);
-        return button.toString();
+        StringBuilder text = new StringBuilder();
+        text.append("X: " + x).append(", Y: " + y).append(", Z: " + z);
+        return text.toString();
     }
 
     /**

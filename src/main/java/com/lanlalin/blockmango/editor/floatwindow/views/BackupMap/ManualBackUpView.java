@@ -18,7 +18,7 @@ import com.lanlalin.game.R;
  */
 public class ManualBackUpView extends FloatBaseView {
     ListView listView;
-    ManualBackupAdapter pasteAdapter;
+    ManualBackupAdapter backupAdapter;
     Button btnBackup;
     ManualBackupDialog dialog;
     TextView noDataView;
@@ -34,15 +34,15 @@ public class ManualBackUpView extends FloatBaseView {
         noDataView = getViewById(R.id.float_backup_manual_nodata_view);
         noDataView.setText(Misc.getString(R.string.float_max_save_maps_tips));
 
-        pasteAdapter = new ManualBackupAdapter(mContext);
-        listView.setAdapter(pasteAdapter);
+        backupAdapter = new ManualBackupAdapter(mContext);
+        listView.setAdapter(backupAdapter);
 
         btnBackup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // At most 3 manual backups are allowed. At 3 or more, only a toast is shown.
-                if (pasteAdapter.getData().size() >= 3) {
+                if (backupAdapter.getData().size() >= 3) {
                     ToastUtils.showToast(Editor.Instance().appContext, "当前备份已达到上限");
                     return;
                 }
@@ -65,8 +65,8 @@ public class ManualBackUpView extends FloatBaseView {
     public void refresh() {
         // Reloads before the empty check so that visibility matches the current list. An empty
         // list shows the hint text instead.
-        pasteAdapter.refreshData();
-        if (pasteAdapter.getData().size() > 0) {
+        backupAdapter.refreshData();
+        if (backupAdapter.getData().size() > 0) {
             listView.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
         } else {

@@ -122,12 +122,12 @@ public class ManualBackupDialog implements View.OnClickListener {
         }
         @Override
         public boolean onEvent(Object data) {
-            List<McMapBackup> data1 = McMapBackupHelper.newInstance().getMcMapBackupByMcMapId(Editor.Instance().getCurLevel().mapId);
+            List<McMapBackup> backups = McMapBackupHelper.newInstance().getMcMapBackupByMcMapId(Editor.Instance().getCurLevel().mapId);
             // With three or more stored, one entry (index 0) is removed from disk and database
             // before inserting. For example, 3 stored becomes 2 plus the new one, which gives 3.
-            if(data1.size() >= 3) {
-                BackupMapUtil.removeManualBackupMap(Editor.Instance().getCurLevel().getLevelName(), data1.get(0).getTime());
-                McMapBackupHelper.newInstance().deleteMcMapBackup(data1.get(0));
+            if(backups.size() >= 3) {
+                BackupMapUtil.removeManualBackupMap(Editor.Instance().getCurLevel().getLevelName(), backups.get(0).getTime());
+                McMapBackupHelper.newInstance().deleteMcMapBackup(backups.get(0));
             }
             McMapBackup mcMapBackup = new McMapBackup();
             mcMapBackup.setMapId(Editor.Instance().getCurLevel().mapId);
