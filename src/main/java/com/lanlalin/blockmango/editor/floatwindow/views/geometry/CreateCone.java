@@ -16,7 +16,7 @@ import com.lanlalin.game.R;
 public class CreateCone extends GeometryBaseView {
     private EditBoxGroup editRadiu;
     private EditBoxGroup editHeight;
-    Cone circle;
+    Cone cone;
 
     public CreateCone(Context context, View root, @IdRes int id) {
         super(context, root, id);
@@ -24,29 +24,29 @@ public class CreateCone extends GeometryBaseView {
 
     @Override
     protected void initView() {
-        circle = new Cone();
+        cone = new Cone();
         editRadiu = getViewById(R.id.createCone_radius);
-        // Handlers use the circle field as it stands when they run, so they follow the Cone that
+        // Handlers use the cone field as it stands when they run, so they follow the Cone that
         // show() puts in place.
         editRadiu.init(Misc.getString(R.string.float_radius), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
-                circle.radius += 1;
-                editRadiu.setEditText(circle.radius + "");
+                cone.radius += 1;
+                editRadiu.setEditText(cone.radius + "");
                 onConfigChange();
             }
 
             @Override
             public void input(int content) {
-                circle.radius = content;
+                cone.radius = content;
                 onConfigChange();
             }
 
             @Override
             public void sub() {
                 // Floors at zero: 2 becomes 1, 0 stays 0.
-                circle.radius = circle.radius > 0 ? circle.radius - 1 : 0;
-                editRadiu.setEditText(circle.radius + "");
+                cone.radius = cone.radius > 0 ? cone.radius - 1 : 0;
+                editRadiu.setEditText(cone.radius + "");
                 onConfigChange();
             }
         });
@@ -54,21 +54,21 @@ public class CreateCone extends GeometryBaseView {
         editHeight.init(Misc.getString(R.string.float_height), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
-                circle.height += 1;
-                editHeight.setEditText(circle.height + "");
+                cone.height += 1;
+                editHeight.setEditText(cone.height + "");
                 onConfigChange();
             }
 
             @Override
             public void input(int content) {
-                circle.height = content;
+                cone.height = content;
                 onConfigChange();
             }
 
             @Override
             public void sub() {
-                circle.height = circle.height > 0 ? circle.height - 1 : 0;
-                editHeight.setEditText(circle.height + "");
+                cone.height = cone.height > 0 ? cone.height - 1 : 0;
+                editHeight.setEditText(cone.height + "");
                 onConfigChange();
             }
         });
@@ -76,7 +76,7 @@ public class CreateCone extends GeometryBaseView {
 
     @Override
     public void onConfigChange() {
-        Editor.updateCreateGeometryCommand(circle);
+        Editor.updateCreateGeometryCommand(cone);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CreateCone extends GeometryBaseView {
         // last cone carries over.
         editHeight.setEditText("0");
         editRadiu.setEditText("0");
-        circle = new Cone();
+        cone = new Cone();
         super.show();
     }
 }

@@ -17,7 +17,7 @@ import com.lanlalin.game.R;
 public class CreatePolygen extends GeometryBaseView {
     private EditBoxGroup editRadiu;
     private EditBoxGroup editVertex;
-    Polygen circle;
+    Polygen polygen;
 
     public CreatePolygen(Context context, View root, @IdRes int id) {
         super(context, root, id);
@@ -25,28 +25,28 @@ public class CreatePolygen extends GeometryBaseView {
 
     @Override
     protected void initView() {
-        circle = new Polygen();
+        polygen = new Polygen();
         editRadiu = getViewById(R.id.createPolygen_radius);
-        // Callbacks read the circle field when they run, so they always act on the current
+        // Callbacks read the polygen field when they run, so they always act on the current
         // Polygen.
         editRadiu.init(Misc.getString(R.string.float_radius), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
-                circle.radius += 1;
-                editRadiu.setEditText(circle.radius + "");
+                polygen.radius += 1;
+                editRadiu.setEditText(polygen.radius + "");
                 onConfigChange();
             }
 
             @Override
             public void input(int content) {
-                circle.radius = content;
+                polygen.radius = content;
                 onConfigChange();
             }
 
             @Override
             public void sub() {
-                circle.radius = circle.radius > 0 ? circle.radius - 1 : 0;
-                editRadiu.setEditText(circle.radius + "");
+                polygen.radius = polygen.radius > 0 ? polygen.radius - 1 : 0;
+                editRadiu.setEditText(polygen.radius + "");
                 onConfigChange();
             }
         });
@@ -57,22 +57,22 @@ public class CreatePolygen extends GeometryBaseView {
             public void add() {
                 // add writes the new count back to the box since the number changed here, not in
                 // the box.
-                circle.vertex += 1;
-                editVertex.setEditText(circle.vertex + "");
+                polygen.vertex += 1;
+                editVertex.setEditText(polygen.vertex + "");
                 onConfigChange();
             }
 
             @Override
             public void input(int content) {
-                circle.vertex = content;
+                polygen.vertex = content;
                 onConfigChange();
             }
 
             @Override
             public void sub() {
                 // Vertex count stops at zero: 1 becomes 0, 0 stays 0.
-                circle.vertex = circle.vertex > 0 ? circle.vertex - 1 : 0;
-                editVertex.setEditText(circle.vertex + "");
+                polygen.vertex = polygen.vertex > 0 ? polygen.vertex - 1 : 0;
+                editVertex.setEditText(polygen.vertex + "");
                 onConfigChange();
             }
         });
@@ -81,6 +81,6 @@ public class CreatePolygen extends GeometryBaseView {
 
     @Override
     public void onConfigChange() {
-        Editor.updateCreateGeometryCommand(circle);
+        Editor.updateCreateGeometryCommand(polygen);
     }
 }

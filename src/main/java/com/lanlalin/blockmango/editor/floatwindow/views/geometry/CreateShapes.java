@@ -16,7 +16,7 @@ import com.lanlalin.game.R;
  * Shapes object to the editor's create command.
  */
 public class CreateShapes extends GeometryBaseView {
-    Shapes circle;
+    Shapes shapes;
     private ToggleButton tbChuizhi;
     private EditBoxGroup editRadiu;
 
@@ -26,13 +26,13 @@ public class CreateShapes extends GeometryBaseView {
 
     @Override
     protected void initView() {
-        circle = new Shapes();
+        shapes = new Shapes();
         editRadiu = getViewById(R.id.createShapes_radius);
         editRadiu.init(Misc.getString(R.string.float_radius), "0", new EditBoxGroup.EditActionCallBack() {
             @Override
             public void add() {
-                circle.radius += 1;
-                editRadiu.setEditText(circle.radius+"");
+                shapes.radius += 1;
+                editRadiu.setEditText(shapes.radius+"");
                 onConfigChange();
             }
 
@@ -40,15 +40,15 @@ public class CreateShapes extends GeometryBaseView {
             public void sub() {
                 // The minus button stops at 0. Typed input below is stored as given, without this
                 // clamp.
-                circle.radius = circle.radius>0?circle.radius-1:0;
-                editRadiu.setEditText(circle.radius+"");
+                shapes.radius = shapes.radius>0?shapes.radius-1:0;
+                editRadiu.setEditText(shapes.radius+"");
                 onConfigChange();
             }
 
             @Override
             public void input(int i) {
                 // The edit box already shows the typed value, so only the model is updated.
-                circle.radius = i;
+                shapes.radius = i;
                 onConfigChange();
             }
         });
@@ -57,9 +57,9 @@ public class CreateShapes extends GeometryBaseView {
             @Override
             public void onClick(View v) {
                 // The flag flips first, then the background is chosen from the new value, so the
-                // toggle's look follows circle.chuizhi.
-                circle.chuizhi = !circle.chuizhi;
-                if (circle.chuizhi)
+                // toggle's look follows shapes.chuizhi.
+                shapes.chuizhi = !shapes.chuizhi;
+                if (shapes.chuizhi)
                     tbChuizhi.setBackgroundResource(R.drawable.float_toggle_open);
                 else
                     tbChuizhi.setBackgroundResource(R.drawable.float_toggle_close);
@@ -71,7 +71,7 @@ public class CreateShapes extends GeometryBaseView {
 
     @Override
     public void onConfigChange() {
-        Editor.updateCreateGeometryCommand(circle);
+        Editor.updateCreateGeometryCommand(shapes);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CreateShapes extends GeometryBaseView {
         // push the previous shape's settings.
         editRadiu.setEditText("0");
         tbChuizhi.setBackgroundResource(R.drawable.float_toggle_close);
-        circle = new Shapes();
+        shapes = new Shapes();
         super.show();
     }
 }
