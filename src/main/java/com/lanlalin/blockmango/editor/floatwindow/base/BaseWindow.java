@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.lanlalin.blockmango.config.FloatWinEvent;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.common.utils.ToastUtils;
 import com.lanlalin.game.R;
@@ -240,7 +241,7 @@ public abstract class BaseWindow {
                 mWindowManager.removeView(mContentView);
                 mWindowManager.addView(mIcon, mIconParams);
             } else {
-                TCAgent.onEvent(Editor.Instance().appContext, "float.click.Icon");
+                TCAgent.onEvent(Editor.Instance().appContext, FloatWinEvent.ClickFloatIcon);
                 mIsMainShow = true;
                 mWindowManager.removeView(mIcon);
                 mWindowManager.addView(mContentView, mContentParams);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
+import com.lanlalin.blockmango.config.FloatWinEvent;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.floatwindow.base.FloatBaseView;
 import com.lanlalin.blockmango.editor.floatwindow.views.BackupMap.AutoBackUpView;
@@ -63,7 +64,7 @@ public class BackUpMapView extends FloatBaseView implements View.OnClickListener
     public void show(){
         // The analytics event is sent on every show, after the base show has run.
         super.show();
-        TCAgent.onEvent(Editor.Instance().appContext,"float.click.FloaticonBackups");
+        TCAgent.onEvent(Editor.Instance().appContext,FloatWinEvent.ClickBackup);
     }
 
 

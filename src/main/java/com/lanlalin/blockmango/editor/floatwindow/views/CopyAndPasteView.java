@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
+import com.lanlalin.blockmango.config.FloatWinEvent;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.floatwindow.base.FloatBaseView;
 import com.lanlalin.blockmango.editor.floatwindow.views.CopyAndPaste.CopyConfigView;
@@ -62,6 +63,6 @@ public class CopyAndPasteView extends FloatBaseView implements View.OnClickListe
     public void show(){
         // Each show also sends the CopyAndPaste analytics event.
         super.show();
-        TCAgent.onEvent(Editor.Instance().appContext,"float.click.CopyAndPaste");
+        TCAgent.onEvent(Editor.Instance().appContext,FloatWinEvent.ClickCopyAndPaste);
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.lanlalin.blockmango.config.FloatWinEvent;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.floatwindow.base.CreateGeometryButton;
 import com.lanlalin.blockmango.editor.floatwindow.base.FloatBaseView;
@@ -102,7 +103,7 @@ public class CreateGeometryMainView extends FloatBaseView implements CreateGeome
 
     public void show(){
         super.show();
-        TCAgent.onEvent(Editor.Instance().appContext,"float.click.Geometry");
+        TCAgent.onEvent(Editor.Instance().appContext,FloatWinEvent.ClickGeometry);
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
+import com.lanlalin.blockmango.config.FloatWinEvent;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.floatwindow.base.FloatBaseView;
 import com.lanlalin.blockmango.editor.floatwindow.views.FiilAndReplace.FillView;
@@ -56,6 +57,6 @@ public class FillAndReplaceView extends FloatBaseView implements View.OnClickLis
 	public void show(){
 		// Each show also sends the FillAndReplace analytics event, after the base show.
 		super.show();
-		TCAgent.onEvent(Editor.Instance().appContext,"float.click.FillAndReplace");
+		TCAgent.onEvent(Editor.Instance().appContext,FloatWinEvent.ClickFillAndReplace);
 	}
 }

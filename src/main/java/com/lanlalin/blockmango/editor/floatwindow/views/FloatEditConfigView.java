@@ -7,6 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.lanlalin.blockmango.config.FloatWinEvent;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.entity.EditorConfig;
 import com.lanlalin.blockmango.editor.floatwindow.base.FloatBaseView;
@@ -224,7 +225,7 @@ public class FloatEditConfigView extends FloatBaseView implements View.OnClickLi
     @Override
     public void show() {
         // Logs an analytics event each time the panel opens.
-        TCAgent.onEvent(mContext, "float.click.setting");
+        TCAgent.onEvent(mContext, FloatWinEvent.ClickSetting);
         super.show();
     }
 }

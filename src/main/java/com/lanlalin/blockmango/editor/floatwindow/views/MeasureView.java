@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ToggleButton;
 
+import com.lanlalin.blockmango.config.FloatWinEvent;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.entity.MeasureConfig;
 import com.lanlalin.blockmango.editor.floatwindow.base.FloatBaseView;
@@ -63,7 +64,7 @@ public class MeasureView extends FloatBaseView {
     @Override
     public void show() {
         super.show();
-        TCAgent.onEvent(Editor.Instance().appContext, "float.click.Measure");
+        TCAgent.onEvent(Editor.Instance().appContext, FloatWinEvent.ClickMeasure);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.lanlalin.blockmango.config.FloatWinEvent;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.UIEventConst;
 import com.lanlalin.game.R;
@@ -27,7 +28,7 @@ public class RestoreDialog implements View.OnClickListener{
      * Every call logs an analytics event, so call it once per display.
      */
     View getView() {
-        TCAgent.onEvent(Editor.Instance().appContext, "float.click.Revoke");
+        TCAgent.onEvent(Editor.Instance().appContext, FloatWinEvent.ClickRevoke);
         return view;
     }
 

@@ -172,7 +172,7 @@ public class AutoBackUpView extends FloatBaseView {
         if (file.exists()) {
             String strTime = Misc.getString(R.string.float_copy_time) + new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US).format(file.lastModified());
             txTime.setText(strTime);
-            showImg(ScreenshotHelper.createOutputFile("auto_backup_" + Editor.Instance().getCurLevel().mapId).getAbsolutePath());
+            showImg(ScreenshotHelper.createOutputFile(BackupMapUtil.AutoBackUpPrefix + Editor.Instance().getCurLevel().mapId).getAbsolutePath());
         }
         super.show();
     }
@@ -230,7 +230,7 @@ public class AutoBackUpView extends FloatBaseView {
                 public String saveName() {
                     // Must match the name built in show(), or the preview will not find this
                     // screenshot.
-                    return "auto_backup_" + Editor.Instance().getCurLevel().mapId;
+                    return BackupMapUtil.AutoBackUpPrefix + Editor.Instance().getCurLevel().mapId;
                 }
             });
         }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.lanlalin.blockmango.config.FloatWinEvent;
 import com.lanlalin.blockmango.editor.Editor;
 import com.lanlalin.blockmango.editor.LogicEventConst;
 import com.lanlalin.blockmango.editor.LogicEventHandler;
@@ -61,7 +62,7 @@ public class ManualBackupDialog implements View.OnClickListener {
             String name = etName.getText().toString();
             Editor.dispatchUIEvent(UIEventConst.emRequestBackUpMap);
             Editor.Instance().getLogicEventHandle().registerHandle(LogicEventConst.emBackUpMapOver, new SaveMapEventHandle(backupTime,name));
-            TCAgent.onEvent(Editor.Instance().appContext, "float.status.Backup.suc");
+            TCAgent.onEvent(Editor.Instance().appContext, FloatWinEvent.BackupSuccessfull);
 
         }
         hide();
