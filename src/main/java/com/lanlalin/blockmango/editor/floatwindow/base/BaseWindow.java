@@ -88,7 +88,7 @@ public abstract class BaseWindow {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                boolean flag = false;
+                boolean handled = false;
                 // Back swaps content for icon without calling windowShow, unlike showMenu. Other
                 // keys, or back while closed, return false and pass on.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -96,11 +96,11 @@ public abstract class BaseWindow {
                         mIsMainShow = false;
                         mWindowManager.removeView(mContentView);
                         mWindowManager.addView(mIcon, mIconParams);
-                        flag = true;
+                        handled = true;
                     }
                 }
 
-                return flag;
+                return handled;
             }
         });
         // The icon is attached but stays invisible until showIcon(true).
@@ -281,12 +281,12 @@ public abstract class BaseWindow {
     }
 
     //用于显示独立的window
-    public void showSingleView(View view,float xRadio,float yRadio,int width,int height) {
-        showSingleView(view, xRadio, yRadio, width, height, false);
+    public void showSingleView(View view,float xRatio,float yRatio,int width,int height) {
+        showSingleView(view, xRatio, yRatio, width, height, false);
     }
 
     //用于显示独立的window
-    public void showSingleView(View view,float xRadio,float yRadio,int width,int height,boolean canEdit) {
+    public void showSingleView(View view,float xRatio,float yRatio,int width,int height,boolean canEdit) {
         DisplayMetrics dm = new DisplayMetrics();
         mWindowManager.getDefaultDisplay().getMetrics(dm);
         float density = dm.density;
@@ -304,10 +304,10 @@ public abstract class BaseWindow {
         Point point = new Point();
         mWindowManager.getDefaultDisplay().getSize(point);
         // These are ratios of the size captured at construction. With LEFT gravity the window is
-        // vertically centred and a positive yRadio moves it up. Example: 1920x1080 with ratios
+        // vertically centred and a positive yRatio moves it up. Example: 1920x1080 with ratios
         // 0.25 and 0.1 gives x 480 and y -108.
-        param.x = (int)(screenWidth * xRadio);
-        param.y = -(int)(screenHeight * yRadio);
+        param.x = (int)(screenWidth * xRatio);
+        param.y = -(int)(screenHeight * yRatio);
 
         mWindowManager.addView(view, param);
     }
