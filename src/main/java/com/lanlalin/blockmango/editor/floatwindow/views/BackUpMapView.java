@@ -19,7 +19,7 @@ import com.tendcloud.tenddata.TCAgent;
 public class BackUpMapView extends FloatBaseView implements View.OnClickListener {
 
     Button btnManualBackUp;
-    Button btnAntoBackUp;
+    Button btnAutoBackUp;
     FloatBaseView manualBackUpView;
     FloatBaseView autoView;
 
@@ -30,24 +30,24 @@ public class BackUpMapView extends FloatBaseView implements View.OnClickListener
     @Override
     protected void initView() {
         btnManualBackUp = getViewById(R.id.float_backup_manual_button);
-        btnAntoBackUp = getViewById(R.id.float_backup_auto_button);
+        btnAutoBackUp = getViewById(R.id.float_backup_auto_button);
         manualBackUpView = new ManualBackUpView(mContext, mRightView, R.id.float_backup_manual_include);
         autoView = new AutoBackUpView(mContext, mRightView, R.id.float_backup_auto_view_include);
         btnManualBackUp.setOnClickListener(this);
-        btnAntoBackUp.setOnClickListener(this);
+        btnAutoBackUp.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         // Any click that is not the auto button is handled as the manual button, since only these
         // two buttons use this listener.
-        if (v.getId() == btnAntoBackUp.getId()) {
-            btnAntoBackUp.setBackgroundResource(R.drawable.float_gemetry_button_down);
+        if (v.getId() == btnAutoBackUp.getId()) {
+            btnAutoBackUp.setBackgroundResource(R.drawable.float_gemetry_button_down);
             btnManualBackUp.setBackgroundResource(R.drawable.float_gemetry_button_normal);
             autoView.show();
             manualBackUpView.hide();
         } else {
-            btnAntoBackUp.setBackgroundResource(R.drawable.float_gemetry_button_normal);
+            btnAutoBackUp.setBackgroundResource(R.drawable.float_gemetry_button_normal);
             btnManualBackUp.setBackgroundResource(R.drawable.float_gemetry_button_down);
             autoView.hide();
             manualBackUpView.show();

@@ -17,7 +17,7 @@ import com.tendcloud.tenddata.TCAgent;
  */
 public class CopyAndPasteView extends FloatBaseView implements View.OnClickListener {
 
-    Button btnCopeConfig;
+    Button btnCopyConfig;
     Button btnPaste;
 
     FloatBaseView copyConfigView;
@@ -29,8 +29,8 @@ public class CopyAndPasteView extends FloatBaseView implements View.OnClickListe
 
     @Override
     protected void initView() {
-        btnCopeConfig = getViewById(R.id.float_copyconfig_button);
-        btnCopeConfig.setOnClickListener(this);
+        btnCopyConfig = getViewById(R.id.float_copyconfig_button);
+        btnCopyConfig.setOnClickListener(this);
         btnPaste = getViewById(R.id.float_paste_button);
         btnPaste.setOnClickListener(this);
         copyConfigView = new CopyConfigView(mContext, mRightView, R.id.float_copy_view_include);
@@ -41,14 +41,14 @@ public class CopyAndPasteView extends FloatBaseView implements View.OnClickListe
     public void onClick(View v) {
         // Any other click is handled as the paste button, the only other view that uses this
         // listener.
-        if (v.getId() == btnCopeConfig.getId()) {
-            btnCopeConfig.setBackgroundResource(R.drawable.float_gemetry_button_down);
+        if (v.getId() == btnCopyConfig.getId()) {
+            btnCopyConfig.setBackgroundResource(R.drawable.float_gemetry_button_down);
             btnPaste.setBackgroundResource(R.drawable.float_gemetry_button_normal);
             copyConfigView.show();
             pasteView.hide();
         } else {
             btnPaste.setBackgroundResource(R.drawable.float_gemetry_button_down);
-            btnCopeConfig.setBackgroundResource(R.drawable.float_gemetry_button_normal);
+            btnCopyConfig.setBackgroundResource(R.drawable.float_gemetry_button_normal);
             copyConfigView.hide();
             pasteView.show();
         }
