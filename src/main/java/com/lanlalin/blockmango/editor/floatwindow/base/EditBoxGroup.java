@@ -19,7 +19,7 @@ import com.lanlalin.game.R;
 public class EditBoxGroup extends RelativeLayout implements View.OnClickListener {
 
     public EditText etText;
-    private boolean textFlag = false;
+    private boolean settingText = false;
     public TextView nameView;
     public ImageButton ibSub;
     public ImageButton ibAdd;
@@ -73,8 +73,8 @@ public class EditBoxGroup extends RelativeLayout implements View.OnClickListener
 
             @Override
             public void afterTextChanged(Editable s) {
-                // textFlag skips reporting while setEditText is writing the text.
-                if (!textFlag){
+                // settingText skips reporting while setEditText is writing the text.
+                if (!settingText){
                     // Empty, non-numeric or out-of-int-range text reports 0. For example, "12a"
                     // gives 0 and "-5" gives -5.
                     int num = 0;
@@ -109,9 +109,9 @@ public class EditBoxGroup extends RelativeLayout implements View.OnClickListener
      * back.
      */
     public void setEditText(String text){
-        textFlag = true;
+        settingText = true;
         etText.setText(text);
-        textFlag = false;
+        settingText = false;
     }
 
     public interface EditActionCallBack{

@@ -37,7 +37,7 @@ import java.util.TimerTask;
  */
 public class AutoBackUpView extends FloatBaseView {
     ImageView imgView;
-    ImageView imgVieBg;
+    ImageView imgViewBg;
     Button btnReset;
     TextView txTime;
     TextView txTimeConfig;
@@ -115,8 +115,8 @@ public class AutoBackUpView extends FloatBaseView {
         // Created here so that createBackupTask always has a Timer to cancel.
         timer = new Timer();
         imgView = getViewById(R.id.float_autobackup_img);
-        imgVieBg = getViewById(R.id.float_autobackup_img_bg);
-        imgVieBg.setBackgroundResource(R.drawable.float_paste_image_mormal);
+        imgViewBg = getViewById(R.id.float_autobackup_img_bg);
+        imgViewBg.setBackgroundResource(R.drawable.float_paste_image_mormal);
 
         txTimeConfig = getViewById(R.id.float_auto_backup_timeconfig_text);
         ssbTimeConfig = getViewById(R.id.float_auto_backup_timeconfig);
