@@ -204,7 +204,7 @@ public class McMapBackupManager {
         Observable.from(list)
                 .flatMap(MapProcessFunc.create(this))
                 .filter(BackupItemFunc.getInstance())
-                .doOnNext(ListAddAction2.create(arrayList))
+                .doOnNext(BackupItemAddAction.create(arrayList))
                 .subscribe();
         responsePage.setData(arrayList);
         return Observable.just(ResponseUtils.success(responsePage));

@@ -10,15 +10,15 @@ import rx.functions.Action1;
  * Action1 that appends each emitted BackupItem to the list passed at creation. That same list
  * object is written to.
  */
-final class ListAddAction2 implements Action1 {
+final class BackupItemAddAction implements Action1 {
     private final List items;
 
-    private ListAddAction2(List list) {
+    private BackupItemAddAction(List list) {
         this.items = list;
     }
 
     public static Action1 create(List list) {
-        return new ListAddAction2(list);
+        return new BackupItemAddAction(list);
     }
 
     @Override
