@@ -19,7 +19,7 @@ final class BackupDeleteAction implements Action1 {
         return instance;
     }
     @Override
-    public void call(Object i) {
-        McMapBackupManager.removeManualBackupEntry((McMapBackup) i);
+    public void call(Object backup) {
+        McMapBackupManager.removeManualBackupEntry((McMapBackup) backup);
     }
 }

@@ -26,7 +26,7 @@ final class BackupLoadFunc implements Func1 {
         return new BackupLoadFunc(manager, uri, list);
     }
     @Override
-    public Object call(Object i) {
-        return manager.subscribeFilteredUris(uri, list, (List) i);
+    public Object call(Object maps) {
+        return manager.subscribeFilteredUris(uri, list, (List) maps);
     }
 }

@@ -24,7 +24,7 @@ final class BackupPageFunc implements Func1 {
         return new BackupPageFunc(backupManager, page, pageSize);
     }
     @Override
-    public Object call(Object i) {
-        return backupManager.buildResponse(page, pageSize, (List) i);
+    public Object call(Object maps) {
+        return backupManager.buildResponse(page, pageSize, (List) maps);
     }
 }

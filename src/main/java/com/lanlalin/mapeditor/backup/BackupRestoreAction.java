@@ -25,7 +25,7 @@ final class BackupRestoreAction implements Action1 {
         return new BackupRestoreAction(manager, uri, list);
     }
     @Override
-    public void call(Object i) {
-        manager.processUri(uri, list, i);
+    public void call(Object item) {
+        manager.processUri(uri, list, item);
     }
 }

@@ -18,7 +18,7 @@ final class FileCheckFunc implements Func1 {
         return instance;
     }
     @Override
-    public Object call(Object i) {
-        return MapModel.checkMapFile((File) i);
+    public Object call(Object file) {
+        return MapModel.checkMapFile((File) file);
     }
 }

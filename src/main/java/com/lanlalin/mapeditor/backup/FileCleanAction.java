@@ -19,7 +19,7 @@ final class FileCleanAction implements Action1 {
         return new FileCleanAction(paths);
     }
     @Override
-    public void call(Object i) {
-        MapModel.deleteMapFolder(paths, (File) i);
+    public void call(Object file) {
+        MapModel.deleteMapFolder(paths, (File) file);
     }
 }

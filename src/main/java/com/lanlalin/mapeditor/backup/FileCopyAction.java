@@ -24,7 +24,7 @@ final class FileCopyAction implements Action1 {
         return new FileCopyAction(manager, paths, map);
     }
     @Override
-    public void call(Object i) {
-        manager.addImportedMap(paths, map, (File) i);
+    public void call(Object file) {
+        manager.addImportedMap(paths, map, (File) file);
     }
 }

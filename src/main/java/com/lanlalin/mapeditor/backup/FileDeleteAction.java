@@ -19,7 +19,7 @@ final class FileDeleteAction implements Action1 {
         return new FileDeleteAction(paths);
     }
     @Override
-    public void call(Object i) {
-        MapModel.renameFolder(paths, (File) i);
+    public void call(Object file) {
+        MapModel.renameFolder(paths, (File) file);
     }
 }

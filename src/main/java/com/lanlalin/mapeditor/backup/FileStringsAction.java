@@ -21,7 +21,7 @@ final class FileStringsAction implements Action1 {
         return new FileStringsAction(manager, paths);
     }
     @Override
-    public void call(Object i) {
-        manager.uniqueName(paths, (File) i);
+    public void call(Object file) {
+        manager.uniqueName(paths, (File) file);
     }
 }

@@ -19,7 +19,7 @@ final class FileStringsFunc implements Func1 {
         return new FileStringsFunc(paths);
     }
     @Override
-    public Object call(Object i) {
-        return MapModel.hasLevelFile(paths, (File) i);
+    public Object call(Object file) {
+        return MapModel.hasLevelFile(paths, (File) file);
     }
 }

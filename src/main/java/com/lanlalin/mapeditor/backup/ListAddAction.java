@@ -21,7 +21,7 @@ final class ListAddAction implements Action1 {
         return new ListAddAction(list);
     }
     @Override
-    public void call(Object i) {
-        list.add((McMap) i);
+    public void call(Object map) {
+        list.add((McMap) map);
     }
 }

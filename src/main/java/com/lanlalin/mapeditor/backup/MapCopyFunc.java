@@ -22,7 +22,7 @@ final class MapCopyFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return model.collectUris(map, (List) obj);
+    public Object call(Object uris) {
+        return model.collectUris(map, (List) uris);
     }
 }

@@ -13,14 +13,14 @@ final class MapRenameFunc implements Func1 {
     private final String name;
     private final McMap map;
 
-    private MapRenameFunc(MapModel mapModel, String str, McMap mcMap) {
+    private MapRenameFunc(MapModel mapModel, String name, McMap mcMap) {
         this.model = mapModel;
-        this.name = str;
+        this.name = name;
         this.map = mcMap;
     }
 
-    public static Func1 create(MapModel mapModel, String str, McMap mcMap) {
-        return new MapRenameFunc(mapModel, str, mcMap);
+    public static Func1 create(MapModel mapModel, String name, McMap mcMap) {
+        return new MapRenameFunc(mapModel, name, mcMap);
     }
 
     @Override

@@ -20,7 +20,7 @@ final class McMapNameAction implements Action1 {
         return new McMapNameAction(mapName);
     }
     @Override
-    public void call(Object i) {
-        MapModel.setMapName(mapName, (McMap) i);
+    public void call(Object map) {
+        MapModel.setMapName(mapName, (McMap) map);
     }
 }

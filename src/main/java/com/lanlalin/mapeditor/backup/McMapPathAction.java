@@ -20,7 +20,7 @@ final class McMapPathAction implements Action1 {
         return new McMapPathAction(mapName);
     }
     @Override
-    public void call(Object i) {
-        MapModel.moveMapFile(mapName, (McMap) i);
+    public void call(Object map) {
+        MapModel.moveMapFile(mapName, (McMap) map);
     }
 }

@@ -19,7 +19,7 @@ final class McMapPathFunc implements Func1 {
         return new McMapPathFunc(mapName);
     }
     @Override
-    public Object call(Object i) {
-        return MapModel.copyMapTo(mapName, (McMap) i);
+    public Object call(Object map) {
+        return MapModel.copyMapTo(mapName, (McMap) map);
     }
 }

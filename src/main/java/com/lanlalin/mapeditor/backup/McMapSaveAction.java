@@ -19,7 +19,7 @@ final class McMapSaveAction implements Action1 {
         return new McMapSaveAction(manager);
     }
     @Override
-    public void call(Object i) {
-        manager.updateMap((McMap) i);
+    public void call(Object map) {
+        manager.updateMap((McMap) map);
     }
 }

@@ -10,12 +10,12 @@ import rx.functions.Func1;
 final class NameChangedFilter implements Func1 {
     private final String name;
 
-    private NameChangedFilter(String str) {
-        this.name = str;
+    private NameChangedFilter(String name) {
+        this.name = name;
     }
 
-    public static Func1 create(String str) {
-        return new NameChangedFilter(str);
+    public static Func1 create(String name) {
+        return new NameChangedFilter(name);
     }
 
     @Override

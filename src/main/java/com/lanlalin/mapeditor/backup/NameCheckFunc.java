@@ -12,17 +12,17 @@ final class NameCheckFunc implements Func1 {
     private final MapModel model;
     private final String name;
 
-    private NameCheckFunc(MapModel mapModel, String str) {
+    private NameCheckFunc(MapModel mapModel, String name) {
         this.model = mapModel;
-        this.name = str;
+        this.name = name;
     }
 
-    public static Func1 create(MapModel mapModel, String str) {
-        return new NameCheckFunc(mapModel, str);
+    public static Func1 create(MapModel mapModel, String name) {
+        return new NameCheckFunc(mapModel, name);
     }
 
     @Override
-    public Object call(Object obj) {
-        return model.checkNameAvailable(name, (McMap) obj);
+    public Object call(Object map) {
+        return model.checkNameAvailable(name, (McMap) map);
     }
 }

@@ -13,18 +13,18 @@ final class PageLoadFunc implements Func1 {
     private final int pageNo;
     private final int pageSize;
 
-    private PageLoadFunc(MapModel mapModel, int i, int i2) {
+    private PageLoadFunc(MapModel mapModel, int pageNo, int pageSize) {
         this.model = mapModel;
-        this.pageNo = i;
-        this.pageSize = i2;
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
     }
 
-    public static Func1 create(MapModel mapModel, int i, int i2) {
-        return new PageLoadFunc(mapModel, i, i2);
+    public static Func1 create(MapModel mapModel, int pageNo, int pageSize) {
+        return new PageLoadFunc(mapModel, pageNo, pageSize);
     }
 
     @Override
-    public Object call(Object obj) {
-        return model.buildPage(pageNo, pageSize, (List) obj);
+    public Object call(Object maps) {
+        return model.buildPage(pageNo, pageSize, (List) maps);
     }
 }

@@ -16,7 +16,7 @@ final class ResponseFunc implements Func1 {
         return instance;
     }
     @Override
-    public Object call(Object i) {
-        return MapModel.isMcMap(i);
+    public Object call(Object item) {
+        return MapModel.isMcMap(item);
     }
 }

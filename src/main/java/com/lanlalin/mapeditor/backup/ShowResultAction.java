@@ -8,12 +8,12 @@ import rx.functions.Action1;
 final class ShowResultAction implements Action1 {
     private final String name;
 
-    private ShowResultAction(String str) {
-        this.name = str;
+    private ShowResultAction(String name) {
+        this.name = name;
     }
 
-    public static Action1 create(String str) {
-        return new ShowResultAction(str);
+    public static Action1 create(String name) {
+        return new ShowResultAction(name);
     }
 
     @Override

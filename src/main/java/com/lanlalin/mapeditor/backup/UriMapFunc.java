@@ -23,7 +23,7 @@ final class UriMapFunc implements Func1 {
         return new UriMapFunc(manager, map);
     }
     @Override
-    public Object call(Object i) {
-        return manager.takeFirstKey(map, (Uri) i);
+    public Object call(Object uri) {
+        return manager.takeFirstKey(map, (Uri) uri);
     }
 }
