@@ -104,8 +104,8 @@ public class MapModel implements IModel {
      * Emits the map only when no stored map and no folder in MY_MAP_DIR use the name. Otherwise it
      * emits null, which RxJava 1 allows, so later steps must expect null.
      */
-    final Observable checkNameAvailable(String str, McMap mcMap) {
-        return getMapByName(str) == null && !new File(FileConstant.MY_MAP_DIR, str).exists()
+    final Observable checkNameAvailable(String name, McMap mcMap) {
+        return getMapByName(name) == null && !new File(FileConstant.MY_MAP_DIR, name).exists()
                 ? Observable.just(mcMap)
                 : Observable.just(null);
     }
@@ -115,21 +115,21 @@ public class MapModel implements IModel {
      * hold fewer than pageSize items. A null path is filled in on the object only and is not
      * written back.
      */
-    Observable buildPage(int i, int i2, List list) {
-        PageData<McMap> createPageData = createPageData(i, i2);
-        List<McMap> arrayList = new ArrayList<>();
+    Observable buildPage(int pageNo, int pageSize, List list) {
+        PageData<McMap> pageData = createPageData(pageNo, pageSize);
+        List<McMap> maps = new ArrayList<>();
         for (McMap mcMap : (List<McMap>)list) {
             if (mcMap.getPath() == null) {
                 mcMap.setPath(FileConstant.MY_MAP_DIR);
             }
             if (new File(mcMap.getPath(), mcMap.getName()).exists()) {
-                arrayList.add(mcMap);
+                maps.add(mcMap);
             } else {
                 McMapDbManager.getInstance().deleteMap(mcMap.getId().longValue());
             }
         }
-        createPageData.setData(arrayList);
-        return Observable.just(ResponseUtils.success(createPageData));
+        pageData.setData(maps);
+        return Observable.just(ResponseUtils.success(pageData));
     }
 
     /**
@@ -143,105 +143,104 @@ public class MapModel implements IModel {
     }
 
     /**
-     * True when MY_MAP_DIR/strArr[0] contains a level.dat file.
+     * True when MY_MAP_DIR/mapName[0] contains a level.dat file.
      */
-    static Boolean hasLevelFile(String[] strArr, File file) {
-        return new File(FileConstant.MY_MAP_DIR + File.separator + strArr[0], "level.dat").exists();
+    static Boolean hasLevelFile(String[] mapName, File file) {
+        return new File(FileConstant.MY_MAP_DIR + File.separator + mapName[0], "level.dat").exists();
     }
 
     /**
      * Records the imported entry as a new McMap. It is sized as a folder or a single file, and the
      * McMap is put into map with the value true.
      */
-    void addImportedMap(String[] strArr, Map map, File file) {
-        File file2 = new File(FileConstant.MY_MAP_DIR, strArr[0]);
+    void addImportedMap(String[] mapName, Map map, File file) {
+        File mapFile = new File(FileConstant.MY_MAP_DIR, mapName[0]);
         McMap mcMap = new McMap();
-        mcMap.setName(file2.getName());
-        if (file2.isDirectory()) {
-            mcMap.setSize(MapFileUtils.getFolderSize(file2));
+        mcMap.setName(mapFile.getName());
+        if (mapFile.isDirectory()) {
+            mcMap.setSize(MapFileUtils.getFolderSize(mapFile));
         } else {
-            mcMap.setSize(MapFileUtils.getFileSize(file2));
+            mcMap.setSize(MapFileUtils.getFileSize(mapFile));
         }
         insertMap(mcMap);
         map.put(mcMap, true);
     }
 
-    static void setMapName(String str, McMap mcMap) {
-        mcMap.setName(str);
+    static void setMapName(String name, McMap mcMap) {
+        mcMap.setName(name);
     }
 
     /**
      * Moves the archive's unzipped root folder to MY_MAP_DIR (made if missing) under the name
-     * strArr[0]. A null root name leaves everything as it is.
+     * mapName[0]. A null root name leaves everything as it is.
      */
-    static void renameFolder(String[] strArr, File file) {
+    static void renameFolder(String[] mapName, File file) {
         String rootFolderName = ZipUtils.getRootFolderName(file);
         if (rootFolderName != null) {
             new File(FileConstant.MY_MAP_DIR).mkdirs();
             MapFileUtils.rename(new File(UNZIP_DIR, rootFolderName),
-                    new File(FileConstant.MY_MAP_DIR, strArr[0]));
+                    new File(FileConstant.MY_MAP_DIR, mapName[0]));
         }
     }
 
     /**
-     * Copies the map folder to MY_MAP_DIR/str and returns the copy result. On false, copyMap
+     * Copies the map folder to MY_MAP_DIR/name and returns the copy result. On false, copyMap
      * deletes the target and stops.
      */
-    static Boolean copyMapFile(McMap mcMap, String str) {
+    static Boolean copyMapFile(McMap mcMap, String name) {
         return Boolean.valueOf(MapFileUtils.copy(mcMap.getPath()+ File.separator + mcMap.getName(),
                 FileConstant.MY_MAP_DIR +
-                        File.separator + str));
+                        File.separator + name));
     }
     /**
-     * Deletes MY_MAP_DIR/str only when the copy returned false.
+     * Deletes MY_MAP_DIR/name only when the copy returned false.
      */
-    static void deleteIfNotKept(String str, Boolean bool) {
-        if (!bool.booleanValue()) {
-            MapFileUtils.deleteFile(new File(FileConstant.MY_MAP_DIR, str));
+    static void deleteIfNotKept(String name, Boolean copied) {
+        if (!copied.booleanValue()) {
+            MapFileUtils.deleteFile(new File(FileConstant.MY_MAP_DIR, name));
         }
     }
 
-    static void deleteMapFolder(String[] strArr, File file) {
-        MapFileUtils.deleteFile(new File(FileConstant.MY_MAP_DIR, strArr[0]));
+    static void deleteMapFolder(String[] mapName, File file) {
+        MapFileUtils.deleteFile(new File(FileConstant.MY_MAP_DIR, mapName[0]));
     }
 
     /**
-     * Copies the map folder into directory str and keeps the same folder name.
+     * Copies the map folder into the folder given and keeps the same folder name.
      */
-    static Boolean copyMapTo(String str, McMap mcMap) {
+    static Boolean copyMapTo(String folder, McMap mcMap) {
         return MapFileUtils.copy(mcMap.getPath() + File.separator + mcMap.getName(),
-                str + File.separator + mcMap.getName());
+                folder + File.separator + mcMap.getName());
     }
 
     /**
      * Renames only the folders on disk, the map's and its backups' (found by map name). The
      * McMap's name and path are not changed here.
      */
-    static void moveMapFile(String str, McMap mcMap) {
+    static void moveMapFile(String newName, McMap mcMap) {
         MapFileUtils.rename(new File(mcMap.getPath(), mcMap.getName()),
                 new File(
                         mcMap.getPath(),
-                        str));
+                        newName));
         MapFileUtils.rename(new File(FileConstant.MY_MAP_BACKUP_DIR, mcMap.getName()),
-                new File(FileConstant.MY_MAP_BACKUP_DIR, str));
+                new File(FileConstant.MY_MAP_BACKUP_DIR, newName));
     }
 
     // Appends -1, -2, ... to the name until no stored map uses it
-    void uniqueName(String[] strArr, File file) {
-        int i = 0;
-        String str = strArr[0];
-        McMap mapByName = getMapByName(str);
+    void uniqueName(String[] mapName, File file) {
+        int suffix = 0;
+        String name = mapName[0];
+        McMap mapByName = getMapByName(name);
         while (mapByName != null) {
-            int i2 = i + 1;
+            suffix++;
             // The suffix is always added to the original name, so the tries run a-1, a-2, never
             // a-1-1. Only stored maps are checked, not folders.
-            str = String.format("%s-%s", new Object[]{strArr[0], Integer.valueOf(i2)});
-            i = i2;
-            mapByName = getMapByName(str);
+            name = String.format("%s-%s", mapName[0], suffix);
+            mapByName = getMapByName(name);
         }
         // The name is written back into the shared array so the later steps of the same chain see
         // it.
-        strArr[0] = str;
+        mapName[0] = name;
     }
 
     static void deleteBackupById(McMap mcMap) {
@@ -252,8 +251,8 @@ public class MapModel implements IModel {
      * False for a null or empty name and for the current name. In those cases renameMap emits
      * nothing and does nothing.
      */
-    static Boolean isNameChanged(String str, McMap mcMap) {
-        return Boolean.valueOf(!(TextUtils.isEmpty(str) || TextUtils.equals(str, mcMap.getName())));
+    static Boolean isNameChanged(String name, McMap mcMap) {
+        return !(TextUtils.isEmpty(name) || TextUtils.equals(name, mcMap.getName()));
     }
 
     private void addIfPathMatches(McMap mcMap, String str, List<McMap> list) {
@@ -271,20 +270,20 @@ public class MapModel implements IModel {
     }
 
     /**
-     * One chain per archive, and its steps share and may change strArr[0]. It starts as the file
+     * One chain per archive, and its steps share and may change mapName[0]. It starts as the file
      * name with every ".zip" removed, so "castle.zip" becomes "castle". A failing filter ends this
      * file's import without adding anything to map.
      */
     private void importUri(Uri uri, Map<McMap, Boolean> map) {
         File file = MapFileUtils.uriToFile(uri);
-        String[] strArr = new String[]{file.getName().replace(".zip", "")};
+        String[] mapName = new String[]{file.getName().replace(".zip", "")};
         Observable.just(file)
-                .doOnNext(FileStringsAction.of(this, strArr))
-                .doOnNext(FileCleanAction.of(strArr))
+                .doOnNext(FileStringsAction.of(this, mapName))
+                .doOnNext(FileCleanAction.of(mapName))
                 .filter(FileCheckFunc.getInstance())
-                .doOnNext(FileDeleteAction.of(strArr))
-                .filter(FileStringsFunc.of(strArr))
-                .doOnNext(FileCopyAction.of(this, strArr, map))
+                .doOnNext(FileDeleteAction.of(mapName))
+                .filter(FileStringsFunc.of(mapName))
+                .doOnNext(FileCopyAction.of(this, mapName, map))
                 .subscribe(new EmptySubscriber());
     }
 
@@ -298,9 +297,9 @@ public class MapModel implements IModel {
      */
     Observable saveAll(List list) {
         int size = list.size();
-        for (Object obj : list) {
-            if (obj instanceof McMap) {
-                saveMap((McMap) obj);
+        for (Object item : list) {
+            if (item instanceof McMap) {
+                saveMap((McMap) item);
             } else {
                 size--;
             }
@@ -314,19 +313,19 @@ public class MapModel implements IModel {
 
     /**
      * Registers the copied folder as a new row under MY_MAP_DIR with the source's image and size.
-     * The id is set from insertMap's result. In copyMap, bool is already true.
+     * The id is set from insertMap's result. In copyMap, copied is already true.
      */
-    Observable createCopy(String str, McMap mcMap, Boolean bool) {
-        McMap mcMap2 = new McMap();
-        mcMap2.setName(str);
-        mcMap2.setPath(FileConstant.MY_MAP_DIR);
-        mcMap2.setImage(mcMap.getImage());
-        mcMap2.setSize(mcMap.getSize());
-        mcMap2.setId(Long.valueOf(insertMap(mcMap2)));
-        return Observable.just(mcMap2);
+    Observable createCopy(String name, McMap mcMap, Boolean copied) {
+        McMap copy = new McMap();
+        copy.setName(name);
+        copy.setPath(FileConstant.MY_MAP_DIR);
+        copy.setImage(mcMap.getImage());
+        copy.setSize(mcMap.getSize());
+        copy.setId(insertMap(copy));
+        return Observable.just(copy);
     }
-    static Boolean isMcMap(Object obj) {
-        return Boolean.valueOf(obj instanceof McMap);
+    static Boolean isMcMap(Object item) {
+        return item instanceof McMap;
     }
 
     static Boolean identity(Boolean bool) {
@@ -368,17 +367,17 @@ public class MapModel implements IModel {
         return McMapDbManager.getInstance().loadMap(id);
     }
 
-    public McMap getMapByName(String str) {
-        return McMapDbManager.getInstance().findByName(str);
+    public McMap getMapByName(String name) {
+        return McMapDbManager.getInstance().findByName(name);
     }
 
     /**
      * Observable.just evaluates its argument at once, so listPage runs on the calling thread. Only
      * buildPage runs on the new thread.
      */
-    public void loadPage(int i, int i2, OnResponseListener<PageData<McMap>> onResponseListener) {
-        Observable.just(McMapDbManager.getInstance().listPage(i, i2))
-                .flatMap(PageLoadFunc.create(this, i, i2))
+    public void loadPage(int pageNo, int pageSize, OnResponseListener<PageData<McMap>> onResponseListener) {
+        Observable.just(McMapDbManager.getInstance().listPage(pageNo, pageSize))
+                .flatMap(PageLoadFunc.create(this, pageNo, pageSize))
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpPageListSubscriber(onResponseListener));
     }
@@ -388,8 +387,8 @@ public class MapModel implements IModel {
      * delivered on the main thread.
      */
     public void importMap(Uri uri,@NonNull  OnResponseListener<McMap> onResponseListener) {
-        Map hashMap = new HashMap();
-        Observable.just(uri).flatMap(UriMapFunc.of(this, hashMap)).subscribeOn(Schedulers.newThread())
+        Map imported = new HashMap();
+        Observable.just(uri).flatMap(UriMapFunc.of(this, imported)).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DaoSubscribe(onResponseListener));
     }
@@ -398,9 +397,9 @@ public class MapModel implements IModel {
      * The copy runs first. A false result deletes the target and completes without emitting. Only
      * a successful copy gets a new row.
      */
-    public void copyMap(McMap mcMap, String str, OnResponseListener<McMap> onResponseListener) {
-        Observable.just(str).map(MapNameFunc.create(mcMap)).doOnNext(ShowResultAction.create(str))
-                .filter(SuccessFilter.getInstance()).flatMap(MapRenameFunc.create(this, str, mcMap))
+    public void copyMap(McMap mcMap, String newName, OnResponseListener<McMap> onResponseListener) {
+        Observable.just(newName).map(MapNameFunc.create(mcMap)).doOnNext(ShowResultAction.create(newName))
+                .filter(SuccessFilter.getInstance()).flatMap(MapRenameFunc.create(this, newName, mcMap))
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DaoSubscribe(onResponseListener));
     }
@@ -417,9 +416,9 @@ public class MapModel implements IModel {
      * been processed.
      */
     public void importFiles(List<Uri> list, @NonNull OnResponseListener<Map<McMap, Boolean>> onResponseListener) {
-        Map hashMap = new HashMap();
+        Map imported = new HashMap();
         Observable.just(list)
-                .flatMap(MapCopyFunc.create(this, hashMap)).subscribeOn(Schedulers.newThread())
+                .flatMap(MapCopyFunc.create(this, imported)).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DaoSubscribe(onResponseListener));
     }
