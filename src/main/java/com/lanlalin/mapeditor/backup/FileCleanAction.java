@@ -6,20 +6,20 @@ import rx.functions.Action1;
 
 final class FileCleanAction implements Action1 {
 
-    private final String[] paths;
+    private final String[] mapName;
 
-    private FileCleanAction(String[] paths) {
-        this.paths = paths;
+    private FileCleanAction(String[] mapName) {
+        this.mapName = mapName;
     }
 
     /**
-     * Items must be File. Passes each with paths to MapModel.deleteMapFolder.
+     * Items must be File. Passes each with mapName to MapModel.deleteMapFolder.
      */
-    public static Action1 of(String[] paths) {
-        return new FileCleanAction(paths);
+    public static Action1 of(String[] mapName) {
+        return new FileCleanAction(mapName);
     }
     @Override
     public void call(Object file) {
-        MapModel.deleteMapFolder(paths, (File) file);
+        MapModel.deleteMapFolder(mapName, (File) file);
     }
 }

@@ -8,23 +8,23 @@ import rx.functions.Action1;
 final class FileCopyAction implements Action1 {
 
     private final MapModel manager;
-    private final String[] paths;
+    private final String[] mapName;
     private final Map map;
 
-    private FileCopyAction(MapModel manager, String[] paths, Map map) {
+    private FileCopyAction(MapModel manager, String[] mapName, Map map) {
         this.manager = manager;
-        this.paths = paths;
+        this.mapName = mapName;
         this.map = map;
     }
 
     /**
-     * Items must be File. Each goes with paths and map to addImportedMap on the given MapModel.
+     * Items must be File. Each goes with mapName and map to addImportedMap on the given MapModel.
      */
-    public static Action1 of(MapModel manager, String[] paths, Map map) {
-        return new FileCopyAction(manager, paths, map);
+    public static Action1 of(MapModel manager, String[] mapName, Map map) {
+        return new FileCopyAction(manager, mapName, map);
     }
     @Override
     public void call(Object file) {
-        manager.addImportedMap(paths, map, (File) file);
+        manager.addImportedMap(mapName, map, (File) file);
     }
 }

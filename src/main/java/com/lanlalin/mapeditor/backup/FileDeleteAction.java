@@ -6,20 +6,20 @@ import rx.functions.Action1;
 
 final class FileDeleteAction implements Action1 {
 
-    private final String[] paths;
+    private final String[] mapName;
 
-    private FileDeleteAction(String[] paths) {
-        this.paths = paths;
+    private FileDeleteAction(String[] mapName) {
+        this.mapName = mapName;
     }
 
     /**
-     * Items must be File. Passes each with paths to MapModel.renameFolder.
+     * Items must be File. Passes each with mapName to MapModel.renameFolder.
      */
-    public static Action1 of(String[] paths) {
-        return new FileDeleteAction(paths);
+    public static Action1 of(String[] mapName) {
+        return new FileDeleteAction(mapName);
     }
     @Override
     public void call(Object file) {
-        MapModel.renameFolder(paths, (File) file);
+        MapModel.renameFolder(mapName, (File) file);
     }
 }

@@ -7,21 +7,21 @@ import rx.functions.Action1;
 final class FileStringsAction implements Action1 {
 
     private final MapModel manager;
-    private final String[] paths;
+    private final String[] mapName;
 
-    private FileStringsAction(MapModel manager, String[] paths) {
+    private FileStringsAction(MapModel manager, String[] mapName) {
         this.manager = manager;
-        this.paths = paths;
+        this.mapName = mapName;
     }
 
     /**
-     * Items must be File. Each goes with the captured paths to uniqueName on the given MapModel.
+     * Items must be File. Each goes with the captured mapName to uniqueName on the given MapModel.
      */
-    public static Action1 of(MapModel manager, String[] paths) {
-        return new FileStringsAction(manager, paths);
+    public static Action1 of(MapModel manager, String[] mapName) {
+        return new FileStringsAction(manager, mapName);
     }
     @Override
     public void call(Object file) {
-        manager.uniqueName(paths, (File) file);
+        manager.uniqueName(mapName, (File) file);
     }
 }
