@@ -5,7 +5,7 @@ import com.lanlalin.mapeditor.entity.dao.McMap;
 import rx.functions.Action1;
 
 /**
- * Removes all backups of the map by id through McMapBackupManager. In saveMap this runs before
+ * Removes all backups of the map by id through McMapBackupManager. In removeMap this runs before
  * the map's row is deleted.
  */
 final class MapCacheRemoveAction implements Action1 {

@@ -5,7 +5,7 @@ import com.lanlalin.mapeditor.entity.dao.McMap;
 import rx.functions.Action1;
 
 /**
- * Deletes the map's database row by id. In saveMap this is the last step.
+ * Deletes the map's database row by id. In removeMap this is the last step.
  */
 final class MapIdAction implements Action1 {
     private final MapModel model;

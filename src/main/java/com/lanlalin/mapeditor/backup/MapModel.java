@@ -72,11 +72,11 @@ public class MapModel implements IModel {
         return ZipUtils.unzip(file, UNZIP_DIR);
     }
     /**
-     * Despite the name, this removes the map: first its folder by name, then its backups by id,
-     * then its row by id. The backups go before the row, because their folders are found by the
-     * map's name through its row.
+     * Removes the map: first its folder by name, then its backups by id, then its row by id. The
+     * backups go before the row, because their folders are found by the map's name through its
+     * row.
      */
-    private void saveMap(McMap mcMap) {
+    private void removeMap(McMap mcMap) {
         Observable.just(mcMap)
                 .doOnNext(MapDeleteAction.getInstance())
                 .doOnNext(MapCacheRemoveAction.getInstance())
@@ -292,14 +292,14 @@ public class MapModel implements IModel {
     }
 
     /**
-     * Removes every McMap in the list through saveMap and counts only those. Example: three items,
-     * one of them a String, gives 2.
+     * Removes every McMap in the list through removeMap and counts only those. Example: three
+     * items, one of them a String, gives 2.
      */
-    Observable saveAll(List list) {
+    Observable removeAll(List list) {
         int size = list.size();
         for (Object item : list) {
             if (item instanceof McMap) {
-                saveMap((McMap) item);
+                removeMap((McMap) item);
             } else {
                 size--;
             }
@@ -451,10 +451,10 @@ public class MapModel implements IModel {
     }
 
     /**
-     * Runs saveAll on a new thread and reports how many maps were removed.
+     * Runs removeAll on a new thread and reports how many maps were removed.
      */
     public void deleteMaps(List<Object> list, OnResponseListener<Integer> listener) {
-        Observable.just(list).flatMap(ListSaveFunc.create(this)).subscribeOn(Schedulers.newThread())
+        Observable.just(list).flatMap(ListRemoveFunc.create(this)).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DaoSubscribe(listener));
     }
