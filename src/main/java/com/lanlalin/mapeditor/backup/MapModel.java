@@ -255,18 +255,18 @@ public class MapModel implements IModel {
         return !(TextUtils.isEmpty(name) || TextUtils.equals(name, mcMap.getName()));
     }
 
-    private void addIfPathMatches(McMap mcMap, String str, List<McMap> list) {
-        Observable.just(mcMap).filter(McMapPathFunc.of(str)).subscribe(ListAddAction.of(list));
+    private void addIfCopied(McMap mcMap, String folder, List<McMap> exported) {
+        Observable.just(mcMap).filter(McMapPathFunc.of(folder)).subscribe(ListAddAction.of(exported));
     }
 
     /**
      * Observable.from runs on the calling thread here, so every action has finished before
-     * list.size() is read.
+     * exported.size() is read.
      */
-    Observable subscribeFilteredUris(Uri uri, List list, List list2) {
-        Observable.from(list2).filter(ResponseFunc.getInstance())
-                .subscribe(BackupRestoreAction.of(this, uri, list));
-        return Observable.just(Integer.valueOf(list.size()));
+    Observable exportAll(Uri uri, List exported, List maps) {
+        Observable.from(maps).filter(McMapFilter.getInstance())
+                .subscribe(MapExportAction.of(this, uri, exported));
+        return Observable.just(Integer.valueOf(exported.size()));
     }
 
     /**
@@ -287,8 +287,8 @@ public class MapModel implements IModel {
                 .subscribe(new EmptySubscriber());
     }
 
-    void processUri(Uri uri, List list, Object obj) {
-       addIfPathMatches((McMap) obj, uri.getPath(), list);
+    void exportMap(Uri uri, List exported, Object item) {
+       addIfCopied((McMap) item, uri.getPath(), exported);
     }
 
     /**
@@ -404,9 +404,9 @@ public class MapModel implements IModel {
                 .subscribe(new DaoSubscribe(onResponseListener));
     }
 
-    public void importLevels(List<Object> list, Uri uri, OnResponseListener<Integer> onResponseListener) {
-        List arrayList = new ArrayList();
-        Observable.just(list).flatMap(BackupLoadFunc.of(this, uri, arrayList))
+    public void exportMaps(List<Object> maps, Uri uri, OnResponseListener<Integer> onResponseListener) {
+        List exported = new ArrayList();
+        Observable.just(maps).flatMap(MapsExportFunc.of(this, uri, exported))
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DaoSubscribe(onResponseListener));
     }

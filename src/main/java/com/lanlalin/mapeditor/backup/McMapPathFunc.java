@@ -6,20 +6,20 @@ import rx.functions.Func1;
 
 final class McMapPathFunc implements Func1 {
 
-    private final String mapName;
+    private final String folder;
 
-    private McMapPathFunc(String mapName) {
-        this.mapName = mapName;
+    private McMapPathFunc(String folder) {
+        this.folder = folder;
     }
 
     /**
-     * Maps each McMap to the result of MapModel.copyMapTo with the captured mapName.
+     * Maps each McMap to the result of MapModel.copyMapTo with the captured folder.
      */
-    public static Func1 of(String mapName) {
-        return new McMapPathFunc(mapName);
+    public static Func1 of(String folder) {
+        return new McMapPathFunc(folder);
     }
     @Override
     public Object call(Object map) {
-        return MapModel.copyMapTo(mapName, (McMap) map);
+        return MapModel.copyMapTo(folder, (McMap) map);
     }
 }

@@ -54,7 +54,7 @@ public class ExportMapListModel extends PageListModel {
 
     public void exportMaps(Uri folderUri) {
         // A result above zero counts as success; zero or less counts as failure.
-        MapModel.getInstance().importLevels(selectedItems, folderUri, new OnResponseListener<Integer>() {
+        MapModel.getInstance().exportMaps(selectedItems, folderUri, new OnResponseListener<Integer>() {
             @Override
             public void onSuccess(Integer result) {
                 LoadingDialog.getInstance().dismiss();

@@ -2,11 +2,11 @@ package com.lanlalin.mapeditor.backup;
 
 import rx.functions.Func1;
 
-final class ResponseFunc implements Func1 {
+final class McMapFilter implements Func1 {
 
-    private static final ResponseFunc instance = new ResponseFunc();
+    private static final McMapFilter instance = new McMapFilter();
 
-    private ResponseFunc() {
+    private McMapFilter() {
     }
 
     /**
