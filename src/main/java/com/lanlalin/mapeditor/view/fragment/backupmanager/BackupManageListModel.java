@@ -2,6 +2,7 @@ package com.lanlalin.mapeditor.view.fragment.backupmanager;
 
 import android.content.Context;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.pagerv.PageListModel;
@@ -58,6 +59,6 @@ public class BackupManageListModel
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // Every row uses the same layout, whatever its position.
-        itemBinding.set(14, R.layout.item_backup_manager);
+        itemBinding.set(BR.ViewModel, R.layout.item_backup_manager);
     }
 }

@@ -3,6 +3,7 @@ package com.lanlalin.mapeditor.view.fragment.backupmap;
 import android.content.Context;
 
 import com.lanlalin.blockmango.editor.entity.dao.McMapBackup;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -53,7 +54,7 @@ public class BackupMapListModel extends DataListModel {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // Every row uses the same layout, whatever its position.
-        itemBinding.set(14, R.layout.item_backup_map);
+        itemBinding.set(BR.ViewModel, R.layout.item_backup_map);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.lanlalin.mapeditor.view.fragment.deletemap;
 import android.content.Context;
 import android.databinding.ObservableArrayList;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -88,7 +89,7 @@ public class MapListModel extends PageListModel<McMap> {
 
     @Override
     public void onBind(ItemView itemBinding, int viewType, ListItemViewModel model) {
-        itemBinding.set(14, R.layout.item_delete_map);
+        itemBinding.set(BR.ViewModel, R.layout.item_delete_map);
     }
 
     @Override

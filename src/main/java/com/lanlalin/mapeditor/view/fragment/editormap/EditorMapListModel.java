@@ -2,6 +2,7 @@ package com.lanlalin.mapeditor.view.fragment.editormap;
 
 import android.content.Context;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.pagerv.PageListModel;
@@ -35,8 +36,8 @@ public class EditorMapListModel extends PageListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        // Every row uses item_editor_map, bound through variable id 14.
-        itemBinding.set(14, R.layout.item_editor_map);
+        // Every row uses item_editor_map, bound through variable BR.ViewModel.
+        itemBinding.set(BR.ViewModel, R.layout.item_editor_map);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lanlalin.mapeditor.view.fragment.exportmap;
 import android.content.Context;
 import android.net.Uri;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -98,7 +99,7 @@ public class ExportMapListModel extends PageListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        itemBinding.set(14, R.layout.item_export_map);
+        itemBinding.set(BR.ViewModel, R.layout.item_export_map);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lanlalin.mapeditor.view.fragment.instruction;
 
 import android.content.Context;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -51,7 +52,6 @@ public class InstructionListModel extends DataListModel<TextItem> {
 
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView binding, int position, ListItemViewModel item) {
-        // 14 is the data binding variable id of the item view model
-        binding.set(14,R.layout.item_instruction);
+        binding.set(BR.ViewModel,R.layout.item_instruction);
     }
 }
