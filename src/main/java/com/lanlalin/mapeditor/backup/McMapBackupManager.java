@@ -198,15 +198,15 @@ public class McMapBackupManager {
 
     Observable buildResponse(int page, int size, final List list) {
         PageData<BackupItem> responsePage = buildPage(page, size);
-        final ArrayList<BackupItem> arrayList = new ArrayList<>();
-        // arrayList is complete only if this chain emits synchronously, because setData follows
+        final ArrayList<BackupItem> items = new ArrayList<>();
+        // items is complete only if this chain emits synchronously, because setData follows
         // straight after subscribe.
         Observable.from(list)
                 .flatMap(MapProcessFunc.create(this))
                 .filter(BackupItemFunc.getInstance())
-                .doOnNext(BackupItemAddAction.create(arrayList))
+                .doOnNext(BackupItemAddAction.create(items))
                 .subscribe();
-        responsePage.setData(arrayList);
+        responsePage.setData(items);
         return Observable.just(ResponseUtils.success(responsePage));
     }
 

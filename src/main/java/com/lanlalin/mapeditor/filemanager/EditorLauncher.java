@@ -63,7 +63,7 @@ public class EditorLauncher {
             level.mapId = mapId;
             level.setWorldName(mcMap.getName());
             level.setLevelName(mcMap.getName());
-            launchEditor(EditorLauncher.this.context, level);
+            launchEditor(context, level);
         }
     }
     /**
@@ -126,7 +126,7 @@ public class EditorLauncher {
     private class ActionReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            switch ((String) intent.getAction())
+            switch (intent.getAction())
             {
                 case "use_manual_backup_map":
                     // Missing extras default to 0, so map id 0 is looked up and index 0 picks the
@@ -136,14 +136,14 @@ public class EditorLauncher {
                     restoreManualBackup(mapId, mapIndex);
                     break;
                 case "use_auto_backup":
-                    Long mapId1 = intent.getLongExtra("map_id", 0);
-                    restoreAutoBackup(mapId1);
+                    Long autoMapId = intent.getLongExtra("map_id", 0);
+                    restoreAutoBackup(autoMapId);
                     break;
                 // Only reason 1 is reported, with failure code "3" and a load-error toast. Any
                 // other reason is ignored.
                 case "ExitEditor":
-                    int res = intent.getIntExtra("reason", 0);
-                    if (res == 1) {
+                    int reason = intent.getIntExtra("reason", 0);
+                    if (reason == 1) {
                         TCAgent.onEvent(context, "float.entereditor.failed", "3");
                         ToastUtils.showToast(context, context.getString(R.string.LoadMapError));
                     }

@@ -18,7 +18,7 @@ final class FileComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object m1, Object m2) {
-        return MapFileUtils.compareFiles((File)m1, (File)m2);
+    public int compare(Object file1, Object file2) {
+        return MapFileUtils.compareFiles((File)file1, (File)file2);
     }
 }

@@ -23,29 +23,29 @@ public class McMapScanner {
     }
 
     public static void scanMapDir(String dir) {
-        File FolderDir = new File(dir);
-        if (!FolderDir.isDirectory()) {
-            FolderDir.mkdirs();
+        File folder = new File(dir);
+        if (!folder.isDirectory()) {
+            folder.mkdirs();
         }
         // This catches mkdirs failing. If the path is a regular file, it exists, listFiles()
         // returns null, and the next check returns.
-        if (!FolderDir.exists()) {
+        if (!folder.exists()) {
             return;
         }
-        if (FolderDir.listFiles() == null || FolderDir.listFiles().length == 0) {
+        if (folder.listFiles() == null || folder.listFiles().length == 0) {
             return;
         }
 
-        for (File file1 : FolderDir.listFiles()) {
+        for (File file : folder.listFiles()) {
             try {
                 // Only folders that hold a level.dat and whose name is not yet in the database are
                 // recorded, so the name acts as the unique key.
-                if (file1.isDirectory() && new File(file1, "level.dat").exists() && McMapDbManager.getInstance().findByName(file1.getName()) == null) {
+                if (file.isDirectory() && new File(file, "level.dat").exists() && McMapDbManager.getInstance().findByName(file.getName()) == null) {
                     McMap map = new McMap();
-                    map.setName(file1.getName());
+                    map.setName(file.getName());
                     // The stored path is the containing directory, not the map folder itself.
-                    map.setPath(file1.getParent());
-                    map.setSize(MapFileUtils.calculateSize(file1));
+                    map.setPath(file.getParent());
+                    map.setSize(MapFileUtils.calculateSize(file));
 
                     McMapDbManager.getInstance().insertMap(map);
                 }

@@ -43,23 +43,23 @@ public class ZipUtils {
             String basePath = new File(targetPath, "").getCanonicalPath();
             while (enumeration.hasMoreElements()) {
                 zipEntry = (ZipEntry) enumeration.nextElement();
-                File file1 = new File(targetPath, zipEntry.getName());
+                File entryFile = new File(targetPath, zipEntry.getName());
                 // An entry that would land outside targetPath, such as "../x", stops the whole
                 // unzip and returns false. Files written earlier remain on disk.
-                if (!isWithin(basePath, file1)) {
+                if (!isWithin(basePath, entryFile)) {
                     throw new IOException("Entry is outside of the target directory: " + zipEntry.getName());
                 }
                 // Directory entries are not created themselves; parent folders are made when a
                 // file needs them. Existing files are truncated and overwritten.
                 if (!zipEntry.isDirectory()) {
-                    if (!file1.getParentFile().exists()) {
-                        file1.getParentFile().mkdirs();
+                    if (!entryFile.getParentFile().exists()) {
+                        entryFile.getParentFile().mkdirs();
                     }
-                    if (!file1.exists()) {
-                        file1.createNewFile();
+                    if (!entryFile.exists()) {
+                        entryFile.createNewFile();
                     }
                     try (InputStream in = zipFile.getInputStream(zipEntry);
-                         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file1))) {
+                         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(entryFile))) {
                         int len = -1;
                         while ((len = in.read(buff)) > 0) {
                             out.write(buff, 0, len);
