@@ -39,9 +39,9 @@ public class McMapDbManager extends DbSessionHolder {
     }
 
     public McMap findByName(String name) {
-        QueryBuilder qb = mapDao.queryBuilder();
+        QueryBuilder<McMap> qb = mapDao.queryBuilder();
         // unique returns null when nothing matches and throws if several maps share the name.
-        return  (McMap)qb.where(McMapDao.Properties.Name.eq(name)).unique();
+        return qb.where(McMapDao.Properties.Name.eq(name)).unique();
     }
 
     public List<McMap> listPage(int pageNo, int pageSize) {

@@ -27,27 +27,27 @@ public class BannerBindAdapters {
     }
 
     private static List<String> extractUrls(List<BannerEntity> entityList) {
-        List<String> images = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
         for (BannerEntity entity : entityList) {
-            images.add(entity.getUrl());
+            urls.add(entity.getUrl());
         }
-        return images;
+        return urls;
     }
 
     private static List<String> extractTitles(List<BannerEntity> entityList) {
-        List<String> images = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         for (BannerEntity entity : entityList) {
-            images.add(entity.getTitle());
+            titles.add(entity.getTitle());
         }
-        return images;
+        return titles;
     }
 
     private static List<Boolean> extractInsideFlags(List<BannerEntity> entityList) {
-        List<Boolean> images = new ArrayList<>();
+        List<Boolean> insideFlags = new ArrayList<>();
         for (BannerEntity entity : entityList) {
-            images.add(entity.isInside());
+            insideFlags.add(entity.isInside());
         }
-        return images;
+        return insideFlags;
     }
 
 

@@ -99,7 +99,7 @@ public class EditorMapItemViewModel extends ListItemViewModel<McMap> {
      * The dialog starts from the current displayed name, so it reflects an earlier rename.
      */
     final void showEditDialog() {
-        EditorMapDialog renameDialog = new EditorMapDialog(context)
+        EditorMapDialog editDialog = new EditorMapDialog(context)
                 .setMapName(name.get())
                 .setOnEditorTypeListener(new EditorMapDialog.OnEditorTypeListener() {
                     @Override
@@ -108,7 +108,7 @@ public class EditorMapItemViewModel extends ListItemViewModel<McMap> {
                     }
                 });
 
-        renameDialog.show();
+        editDialog.show();
     }
 
     private void copyMap() {

@@ -38,10 +38,10 @@ public class ExportMapViewModel extends ViewModel {
             chooseExportDirectory();
         }
     });
-    private Context appContext;
+    private Context hostContext;
 
     public ExportMapViewModel(Context context){
-        this.appContext = context;
+        this.hostContext = context;
         this.listModel = new ExportMapListModel(context, R.string.my_map_no_map);
         registerMessengers();
     }
@@ -94,13 +94,13 @@ public class ExportMapViewModel extends ViewModel {
     final void chooseExportDirectory() {
         // The map directory is created if missing so the chooser can open at it; the result of
         // mkdirs is ignored.
-        String exportDir = McVersionHelper.getMapDirectory(appContext);
+        String exportDir = McVersionHelper.getMapDirectory(hostContext);
         File dirFile = new File(exportDir);
         if (!dirFile.exists())
             dirFile.mkdirs();
-        // appContext must be an Activity for this cast. Request code 1001 is the one
+        // hostContext must be an Activity for this cast. Request code 1001 is the one
         // onActivityResult handles.
-        FileChooserLauncher.chooseFileFromPath((Activity) appContext, "application/zip",
+        FileChooserLauncher.chooseFileFromPath((Activity) hostContext, "application/zip",
                 exportDir, 1001);
     }
 

@@ -23,37 +23,37 @@ public class InstructionDetailFragment extends TemplateFragment<ViewModel,ViewDa
 
     @Override
     protected int getLayoutId() {
-        int layMap = R.layout.fragment_instruction_detail_1;
+        int layoutId = R.layout.fragment_instruction_detail_1;
         // The key is the TextItem index set by InstructionItemViewModel. Keys 2 to 8 pick their
         // own detail layout, and a missing or unknown key falls back to layout 1.
         int instructionKey = getArguments().getInt("instruction.key",1);
         switch (instructionKey){
             case 2:
-                layMap = R.layout.fragment_instruction_detail_2;
+                layoutId = R.layout.fragment_instruction_detail_2;
                 break;
             case 3:
-                layMap = R.layout.fragment_instruction_detail_3;
+                layoutId = R.layout.fragment_instruction_detail_3;
                 break;
             case 4:
-                layMap = R.layout.fragment_instruction_detail_4;
+                layoutId = R.layout.fragment_instruction_detail_4;
                 break;
             case 5:
-                layMap = R.layout.fragment_instruction_detail_5;
+                layoutId = R.layout.fragment_instruction_detail_5;
                 break;
             case 6:
-                layMap = R.layout.fragment_instruction_detail_6;
+                layoutId = R.layout.fragment_instruction_detail_6;
                 break;
             case 7:
-                layMap = R.layout.fragment_instruction_detail_7;
+                layoutId = R.layout.fragment_instruction_detail_7;
                 break;
             case 8:
-                layMap = R.layout.fragment_instruction_detail_8;
+                layoutId = R.layout.fragment_instruction_detail_8;
                 break;
             default:
                 break;
 
         }
 
-        return layMap;
+        return layoutId;
     }
 }

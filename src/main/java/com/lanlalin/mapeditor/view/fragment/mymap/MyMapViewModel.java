@@ -116,12 +116,12 @@ public class MyMapViewModel extends ViewModel{
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     LoadingDialog.getInstance().dismiss();
                 }
 
                 @Override
-                public void onServerError(int i) {
+                public void onServerError(int code) {
                     LoadingDialog.getInstance().dismiss();
                     ToastUtils.showShortToast(activity,activity.getResources().getString(R.string.my_map_export_failed));
                 }
