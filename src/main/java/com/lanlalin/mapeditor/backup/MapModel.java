@@ -67,7 +67,7 @@ public class MapModel implements IModel {
      * Unzips into an emptied folder of its own, so a root folder named like a kept map can't
      * overwrite it; renameFolder moves the root folder into MY_MAP_DIR.
      */
-    static Boolean checkMapFile(File file) {
+    static Boolean unzipMap(File file) {
         MapFileUtils.deleteFile(new File(UNZIP_DIR));
         return ZipUtils.unzip(file, UNZIP_DIR);
     }
@@ -280,10 +280,10 @@ public class MapModel implements IModel {
         Observable.just(file)
                 .doOnNext(FileStringsAction.of(this, mapName))
                 .doOnNext(FileCleanAction.of(mapName))
-                .filter(FileCheckFunc.getInstance())
-                .doOnNext(FileDeleteAction.of(mapName))
+                .filter(UnzipFunc.getInstance())
+                .doOnNext(FolderMoveAction.of(mapName))
                 .filter(FileStringsFunc.of(mapName))
-                .doOnNext(FileCopyAction.of(this, mapName, map))
+                .doOnNext(MapRecordAction.of(this, mapName, map))
                 .subscribe(new EmptySubscriber());
     }
 
@@ -398,8 +398,8 @@ public class MapModel implements IModel {
      * a successful copy gets a new row.
      */
     public void copyMap(McMap mcMap, String newName, OnResponseListener<McMap> onResponseListener) {
-        Observable.just(newName).map(MapNameFunc.create(mcMap)).doOnNext(ShowResultAction.create(newName))
-                .filter(SuccessFilter.getInstance()).flatMap(MapRenameFunc.create(this, newName, mcMap))
+        Observable.just(newName).map(FolderCopyFunc.create(mcMap)).doOnNext(FailedCopyDeleteAction.create(newName))
+                .filter(SuccessFilter.getInstance()).flatMap(CopyRecordFunc.create(this, newName, mcMap))
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DaoSubscribe(onResponseListener));
     }
@@ -442,7 +442,7 @@ public class MapModel implements IModel {
                 .flatMap(NameCheckFunc.create(this, name))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(McMapResponseAction.forListener(listener))
-                .subscribeOn(Schedulers.io()).filter(McMapMapper.getInstance())
+                .subscribeOn(Schedulers.io()).filter(NotNullFilter.getInstance())
                 .doOnNext(McMapPathAction.of(name))
                 .doOnNext(McMapNameAction.of(name))
                 .doOnNext(McMapSaveAction.of(this))

@@ -8,19 +8,19 @@ import rx.functions.Func1;
  * Func1 that registers the held map's copy under name as a new row. copyMap places it after
  * SuccessFilter, so the Boolean is true.
  */
-final class MapRenameFunc implements Func1 {
+final class CopyRecordFunc implements Func1 {
     private final MapModel model;
     private final String name;
     private final McMap map;
 
-    private MapRenameFunc(MapModel mapModel, String name, McMap mcMap) {
+    private CopyRecordFunc(MapModel mapModel, String name, McMap mcMap) {
         this.model = mapModel;
         this.name = name;
         this.map = mcMap;
     }
 
     public static Func1 create(MapModel mapModel, String name, McMap mcMap) {
-        return new MapRenameFunc(mapModel, name, mcMap);
+        return new CopyRecordFunc(mapModel, name, mcMap);
     }
 
     @Override

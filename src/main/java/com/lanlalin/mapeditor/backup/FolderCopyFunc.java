@@ -7,15 +7,15 @@ import rx.functions.Func1;
 /**
  * Copies the held map's folder to the emitted target name and emits copyMapFile's Boolean result.
  */
-final class MapNameFunc implements Func1 {
+final class FolderCopyFunc implements Func1 {
     private final McMap map;
 
-    private MapNameFunc(McMap mcMap) {
+    private FolderCopyFunc(McMap mcMap) {
         this.map = mcMap;
     }
 
     public static Func1 create(McMap mcMap) {
-        return new MapNameFunc(mcMap);
+        return new FolderCopyFunc(mcMap);
     }
 
     @Override

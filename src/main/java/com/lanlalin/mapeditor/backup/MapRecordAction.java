@@ -5,13 +5,13 @@ import java.util.Map;
 
 import rx.functions.Action1;
 
-final class FileCopyAction implements Action1 {
+final class MapRecordAction implements Action1 {
 
     private final MapModel manager;
     private final String[] mapName;
     private final Map map;
 
-    private FileCopyAction(MapModel manager, String[] mapName, Map map) {
+    private MapRecordAction(MapModel manager, String[] mapName, Map map) {
         this.manager = manager;
         this.mapName = mapName;
         this.map = map;
@@ -21,7 +21,7 @@ final class FileCopyAction implements Action1 {
      * Items must be File. Each goes with mapName and map to addImportedMap on the given MapModel.
      */
     public static Action1 of(MapModel manager, String[] mapName, Map map) {
-        return new FileCopyAction(manager, mapName, map);
+        return new MapRecordAction(manager, mapName, map);
     }
     @Override
     public void call(Object file) {

@@ -8,11 +8,11 @@ import rx.functions.Func1;
  * Filter that keeps only maps MapModel.isNotNull accepts; it holds no state, so one shared
  * instance is reused.
  */
-final class McMapMapper implements Func1<Object, Boolean> {
+final class NotNullFilter implements Func1<Object, Boolean> {
 
-    private static final McMapMapper instance = new McMapMapper();
+    private static final NotNullFilter instance = new NotNullFilter();
 
-    private McMapMapper() {
+    private NotNullFilter() {
     }
 
     public static Func1<Object, Boolean> getInstance() {

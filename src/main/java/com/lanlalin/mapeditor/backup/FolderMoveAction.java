@@ -4,11 +4,11 @@ import java.io.File;
 
 import rx.functions.Action1;
 
-final class FileDeleteAction implements Action1 {
+final class FolderMoveAction implements Action1 {
 
     private final String[] mapName;
 
-    private FileDeleteAction(String[] mapName) {
+    private FolderMoveAction(String[] mapName) {
         this.mapName = mapName;
     }
 
@@ -16,7 +16,7 @@ final class FileDeleteAction implements Action1 {
      * Items must be File. Passes each with mapName to MapModel.renameFolder.
      */
     public static Action1 of(String[] mapName) {
-        return new FileDeleteAction(mapName);
+        return new FolderMoveAction(mapName);
     }
     @Override
     public void call(Object file) {

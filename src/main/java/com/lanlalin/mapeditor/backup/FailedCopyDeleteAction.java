@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Deletes the copy target named name when the emitted copy result is false.
  */
-final class ShowResultAction implements Action1 {
+final class FailedCopyDeleteAction implements Action1 {
     private final String name;
 
-    private ShowResultAction(String name) {
+    private FailedCopyDeleteAction(String name) {
         this.name = name;
     }
 
     public static Action1 create(String name) {
-        return new ShowResultAction(name);
+        return new FailedCopyDeleteAction(name);
     }
 
     @Override
