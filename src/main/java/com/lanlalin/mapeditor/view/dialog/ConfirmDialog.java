@@ -57,13 +57,13 @@ public class ConfirmDialog extends FullScreenDialog {
     /**
      * Takes a string resource id and returns this for chaining.
      */
-    public ConfirmDialog setContentRes(int s) {
-        contentView.setText(s);
+    public ConfirmDialog setContentRes(int resId) {
+        contentView.setText(resId);
         return this;
     }
 
-    public ConfirmDialog setConfirmText(int s) {
-        confirmButton.setText(s);
+    public ConfirmDialog setConfirmText(int resId) {
+        confirmButton.setText(resId);
         return this;
     }
 

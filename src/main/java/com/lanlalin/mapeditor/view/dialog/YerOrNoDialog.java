@@ -54,13 +54,13 @@ public class YerOrNoDialog extends FullScreenDialog implements View.OnClickListe
     /**
      * Takes a string resource id; the setters return this so calls can be chained.
      */
-    public YerOrNoDialog setContentRes(int s) {
-        contentView.setText(s);
+    public YerOrNoDialog setContentRes(int resId) {
+        contentView.setText(resId);
         return this;
     }
 
-    public YerOrNoDialog setConfirmText(int s) {
-        confirmButton.setText(s);
+    public YerOrNoDialog setConfirmText(int resId) {
+        confirmButton.setText(resId);
         return this;
     }
 

@@ -35,8 +35,8 @@ public class MapListModel extends PageListModel<McMap> {
      */
     private boolean showSelection = false;
 
-    public MapListModel(Context context, int emptyViewId) {
-        super(context, emptyViewId);
+    public MapListModel(Context context, int emptyResId) {
+        super(context, emptyResId);
     }
 
     @Override

@@ -14,8 +14,8 @@ import me.tatarka.bindingcollectionadapter.ItemView;
 
 public class EditorMapListModel extends PageListModel {
 
-    public EditorMapListModel(Context context, int emptyData) {
-        super(context, emptyData);
+    public EditorMapListModel(Context context, int emptyResId) {
+        super(context, emptyResId);
     }
 
     @Override

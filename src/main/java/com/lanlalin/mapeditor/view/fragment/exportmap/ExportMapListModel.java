@@ -32,8 +32,8 @@ public class ExportMapListModel extends PageListModel {
      */
     private boolean selectAll = false;
 
-    public ExportMapListModel(Context context, int emptyData) {
-        super(context, emptyData);
+    public ExportMapListModel(Context context, int emptyResId) {
+        super(context, emptyResId);
     }
 
     @Override
