@@ -328,8 +328,8 @@ public class MapModel implements IModel {
         return item instanceof McMap;
     }
 
-    static Boolean identity(Boolean bool) {
-        return bool;
+    static Boolean identity(Boolean value) {
+        return value;
     }
 
     static void deleteMapFile(McMap map) {
