@@ -140,7 +140,7 @@ public class McMapBackupManager {
             throw Exceptions.propagate(new DaoException(1002, "map is no exist"));
         }
         // Matches the image path that getBackups builds for the synthetic auto-backup entry.
-        if(latest.getImage().contains("auto_backup_")){
+        if(latest.getImage().contains(BackupMapUtil.AutoBackUpPrefix)){
             BackupMapUtil.resetAutoBackupMap(map.getPath(), map.getName());
         }else {
             BackupMapUtil.resetManualBackupMap(map.getPath(), map.getName(), backup.getTime());
@@ -184,9 +184,9 @@ public class McMapBackupManager {
                 mcMapBackup.setId(0L);
             }
             mcMapBackup.setName(App.getContext().getString(R.string.float_auto_backup));
-            mcMapBackup.setImage(ScreenshotHelper.createOutputFile("auto_backup_"+mapId).getAbsolutePath());
+            mcMapBackup.setImage(ScreenshotHelper.createOutputFile(BackupMapUtil.AutoBackUpPrefix+mapId).getAbsolutePath());
             // lastModified gives 0 when the screenshot file is absent.
-            mcMapBackup.setTime(ScreenshotHelper.createOutputFile("auto_backup_"+mapId).lastModified());
+            mcMapBackup.setTime(ScreenshotHelper.createOutputFile(BackupMapUtil.AutoBackUpPrefix+mapId).lastModified());
             backups.add(mcMapBackup);
         }
         return backups;

@@ -11,9 +11,11 @@ import android.os.Process;
 
 import com.google.gson.Gson;
 import com.lanlalin.blockmango.StartMcActivity;
+import com.lanlalin.blockmango.config.FloatWinEvent;
 import com.lanlalin.blockmango.editor.dao.helper.McMapBackupHelper;
 import com.lanlalin.blockmango.editor.entity.dao.McMapBackup;
 import com.lanlalin.blockmango.game.util.BackupMapUtil;
+import com.lanlalin.blockmango.game.util.IntentUtil;
 import com.lanlalin.blockmango.mc.Level;
 import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.common.utils.ToastUtils;
@@ -74,9 +76,9 @@ public class EditorLauncher {
         if (this.receiver == null) {
             this.receiver = new ActionReceiver();
             IntentFilter filter = new IntentFilter();
-            filter.addAction("use_manual_backup_map");
-            filter.addAction("use_auto_backup");
-            filter.addAction("ExitEditor");
+            filter.addAction(BackupMapUtil.RestartGame_ManualMap);
+            filter.addAction(BackupMapUtil.RestartGame_AutoMap);
+            filter.addAction(IntentUtil.MsgExitEditor);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 App.getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
@@ -86,11 +88,11 @@ public class EditorLauncher {
         // A missing folder logs failure code "1" and a missing level name logs "2". In both cases
         // nothing is launched and the stored context stays as it was.
         if (level.getWorldMapFolder() == null) {
-            TCAgent.onEvent(context, "float.entereditor.failed", "1");
+            TCAgent.onEvent(context, FloatWinEvent.EnterEditorFailed, "1");
         } else if (level.getLevelName() == null) {
-            TCAgent.onEvent(context, "float.entereditor.failed", "2");
+            TCAgent.onEvent(context, FloatWinEvent.EnterEditorFailed, "2");
         } else {
-            TCAgent.onEvent(context, "float.entereditor.succes");
+            TCAgent.onEvent(context, FloatWinEvent.EnterEditorSuccess);
             // Kept so that the restore methods can relaunch the editor later.
             this.context=context;
             Intent intent = new Intent();
@@ -128,23 +130,23 @@ public class EditorLauncher {
         public void onReceive(Context context, Intent intent) {
             switch (intent.getAction())
             {
-                case "use_manual_backup_map":
+                case BackupMapUtil.RestartGame_ManualMap:
                     // Missing extras default to 0, so map id 0 is looked up and index 0 picks the
                     // first backup.
-                    Long mapId = intent.getLongExtra("map_id", 0);
-                    int mapIndex = intent.getIntExtra("map_index", 0);
+                    Long mapId = intent.getLongExtra(BackupMapUtil.RestartGame_Param_Mapid, 0);
+                    int mapIndex = intent.getIntExtra(BackupMapUtil.RestartGame_Param_MapIndex, 0);
                     restoreManualBackup(mapId, mapIndex);
                     break;
-                case "use_auto_backup":
-                    Long autoMapId = intent.getLongExtra("map_id", 0);
+                case BackupMapUtil.RestartGame_AutoMap:
+                    Long autoMapId = intent.getLongExtra(BackupMapUtil.RestartGame_Param_Mapid, 0);
                     restoreAutoBackup(autoMapId);
                     break;
                 // Only reason 1 is reported, with failure code "3" and a load-error toast. Any
                 // other reason is ignored.
-                case "ExitEditor":
+                case IntentUtil.MsgExitEditor:
                     int reason = intent.getIntExtra("reason", 0);
                     if (reason == 1) {
-                        TCAgent.onEvent(context, "float.entereditor.failed", "3");
+                        TCAgent.onEvent(context, FloatWinEvent.EnterEditorFailed, "3");
                         ToastUtils.showToast(context, context.getString(R.string.LoadMapError));
                     }
                     break;
